@@ -1,0 +1,200 @@
+package com.a.report;
+
+import com.jce.struct.h;
+import com.jce.struct.l;
+import com.a.c.b.e;
+import com.a.c.b.f;
+import java.io.UnsupportedEncodingException;
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads one tagged value at a time from a ByteBuffer. Strings are decoded with the encoding field,
+ * which both buffer constructors set to GBK.
+ */
+public class JceBufferReader
+{
+
+	public JceBufferReader()
+	{
+	}
+
+	private JceBufferReader(AchInfo pAchInfo)
+	{
+	}
+
+	private JceBufferReader(ByteBuffer pBuffer)
+    {
+        encoding = "GBK";
+        buffer = pBuffer;
+    }
+
+	private JceBufferReader(byte pBuffer[])
+    {
+        encoding = "GBK";
+        buffer = ByteBuffer.wrap(pBuffer);
+    }
+
+	public int setEncoding(String pEncoding)
+    {
+        encoding = pEncoding;
+        return 0;
+    }
+	
+    /**
+     * Returns null on type 11, on an unknown type, or when the buffer runs out. Other malformed
+     * input throws.
+     */
+    public h readValue()
+    {
+        f head;
+    	try {
+
+            head = new f();
+            e.a(head, buffer);
+	        switch(head.a)
+	        {
+	        case 0: // '\0'
+	        	return h.a(buffer.get(), head.b);
+
+	        case 1: // '\001'
+	        	return h.a(buffer.getShort(), head.b);
+
+	        case 2: // '\002'
+	        	return h.a(buffer.getInt(), head.b);
+
+	        case 3: // '\003'
+	        	return h.a(buffer.getLong(), head.b);
+
+	        case 4: // '\004'
+	        	return h.a(buffer.getFloat(), head.b);
+
+	        case 5: // '\005'
+	        	return h.a(buffer.getDouble(), head.b);
+
+	        case 6: // '\006'
+	        {
+	            int len;
+                // The one-byte length is signed, and adding 256 maps it back into 0 to 255. For
+                // example, a byte read as -56 becomes 200.
+                if((len = buffer.get()) < 0)
+	                len += 256;
+	            return readString(head, len);
+	        }
+	        case 7: // '\007'
+	        {
+	            int len = buffer.getInt();
+	            return readString(head, len);
+	        }
+
+	        case 8: // '\b'
+	        {
+	            // The entry count is itself the next value in the buffer. After it, keys and
+	            // values alternate.
+	            int len = checkLength(((l)readValue()).g());
+	            h keys[] = new h[len];
+	            h values[] = new h[len];
+	            for (int i = 0; i < len; i++)
+                {
+                    keys[i] = readValue();
+                    values[i] = readValue();
+                }
+
+	            return h.a(keys, values, head.b);
+	        }
+	
+	       case 9: // '\t'
+	       {
+	            int len = checkLength(((l)readValue()).g());
+	            h values[] = new h[len];
+	            for(int i = 0; i < len; i++)
+	            	values[i] = readValue();
+	            
+	            return h.a(values, head.b);
+	       }
+	       case 10: // '\n'
+	       {
+	           List structValues;
+	           for(structValues = new ArrayList(); true;)
+	           {
+	               h value;
+	               // A struct ends at the first null value, normally a type 11 head.
+	               if((value = readValue()) != null)
+                   {
+                       structValues.add(value);
+                   } else
+                   {
+                       return h.b((h[])structValues.toArray(new h[0]), head.b);
+                   }
+	           }
+	       }
+	
+	       case 11: // '\013'
+	       {
+	            return null;
+	       }
+	       case 12: // '\f'
+	       {
+	           return h.a(head.b);
+	       }
+	       case 13: // '\r'
+	       {
+	           // The tag is saved first, because reading the element head overwrites head.
+	           int tag = head.b;
+	           e.a(head, buffer);
+	           // Only byte elements are allowed here. A length value follows, then that many raw
+	           // bytes.
+	           if(head.a != 0)
+	           {
+	               throw new com.a.c.b.b((new StringBuilder()).append("type mismatch, simple_list only support byte, tag: ").append(tag).append(", type: ").append(head.a).toString());
+	           } else
+	           {
+	               int len = checkLength(((l)readValue()).g());
+	               byte bytes[] = new byte[len];
+	               buffer.get(bytes);
+	               return h.a(bytes, tag);
+	           }
+	        }
+	       default:
+	       	return null;
+	   }
+   } catch (BufferUnderflowException bufferunderflowexception)
+   {
+       return null;
+   }
+ }
+	public h readString(f head, int len)
+	{
+	   byte bytes[] = new byte[checkLength(len)];
+	   buffer.get(bytes);
+	   String str;
+	   try
+	   {
+	       // If the encoding name is unsupported, the platform default charset is used instead.
+	       str = new String(bytes, encoding);
+	   }
+	   catch (UnsupportedEncodingException unsupportedencodingexception)
+       {
+           str = new String(bytes);
+       }
+
+	   return h.a(str, head.b);
+	}
+
+	private int checkLength(int len)
+	{
+	   // A negative length throws. A length past the remaining bytes raises an underflow, which
+	   // readValue turns into null; for example, a length of 10 with 4 bytes left gives null.
+	   if (len < 0)
+	       throw new com.a.c.b.b("invalid length: " + len);
+	   if (len > buffer.remaining())
+	       throw new BufferUnderflowException();
+	   return len;
+	}
+
+	public String encoding;
+    public ByteBuffer buffer;
+    private AchInfo achInfo;
+}

@@ -1,0 +1,71 @@
+package com.a.report;
+
+import com.app.codec.wire.StructPrinter;
+import com.app.codec.wire.WireInputStream;
+import com.app.codec.wire.WireOutputStream;
+import com.app.codec.wire.WireStruct;
+import com.app.codec.wire.WireUtil;
+
+public final class ReportBugDataSC extends WireStruct {
+    @Override
+    public final boolean equals(Object obj) {
+        ReportBugDataSC other = (ReportBugDataSC) obj;
+        return WireUtil.equals(status, other.status);
+    }
+
+    @Override
+    public final Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            // Reached only if the superclass refuses cloning; with assertions off, clone returns
+            // null.
+            assert false;
+        }
+        return o;
+    }
+
+    // 覆盖实现序列化机制
+    @Override
+    public final void writeTo(WireOutputStream _os) {
+        // Tag 0 must match the tag read in readFrom, or status is lost.
+        _os.write(status, 0);
+    }
+
+    // 覆盖实现反序列化机制
+    @Override
+    public final void readFrom(WireInputStream _is) {
+        status = _is.read(status, 0, true);
+    }
+
+    // 覆盖实现打印对象描述
+    @Override
+    public final void appendFields(StringBuilder _os, int _level) {
+        StructPrinter _ds = new StructPrinter(_os, _level);
+        _ds.print(status, "status");
+    }
+
+    private int status;
+    
+    private static String getServiceName() {
+        return "WapGame.ReportBugDataSC";
+    }
+
+    private int getStatus() {
+        return status;
+    }
+
+    private void setStatus(int status) {
+        this.status = status;
+    }
+
+    public ReportBugDataSC() {
+        // A default-built response reports status 0 until readFrom overwrites it.
+        status = 0;
+    }
+
+    private ReportBugDataSC(int status) {
+        this.status = status;
+    }
+}

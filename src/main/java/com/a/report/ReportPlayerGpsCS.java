@@ -1,0 +1,211 @@
+package com.a.report;
+
+/**
+ * 上报玩家位置信息请求
+ */
+
+public final class ReportPlayerGpsCS extends com.a.c.b.h
+{
+    /**
+     * 用户id
+     */
+    private String uin;
+
+    /**
+     * cp id
+     */
+    private int cpId;
+
+    /**
+     * 游戏id
+     */
+    private int gameId;
+
+    /**
+     * 版本
+     */
+    private String version;
+
+    private String gameKey;
+
+    /**
+     * gps信息
+     */
+    private GpsInfo gpsInfo;
+
+    private static String getCommandName()
+    {
+        return "WapGame.ReportPlayerGpsCS";
+    }
+
+    private String getUin()
+    {
+        return uin;
+    }
+
+    public final void setUin(String s)
+    {
+        uin = s;
+    }
+
+    private int getCpId()
+    {
+        return cpId;
+    }
+
+    public final void setCpId(int i)
+    {
+        cpId = i;
+    }
+
+    private int getGameId()
+    {
+        return gameId;
+    }
+
+    public final void setGameId(int i)
+    {
+        gameId = i;
+    }
+
+    private String getVersion()
+    {
+        return version;
+    }
+
+    public final void setVersion(String s)
+    {
+        version = s;
+    }
+
+    private String getGameKey()
+    {
+        return gameKey;
+    }
+
+    public final void setGameKey(String s)
+    {
+        gameKey = s;
+    }
+
+    private GpsInfo getGpsInfo()
+    {
+        return gpsInfo;
+    }
+
+    /**
+     * The GpsInfo is stored as given, so later changes to that object show in this request.
+     */
+    public final void setGpsInfo(GpsInfo location)
+    {
+        gpsInfo = location;
+    }
+
+    /**
+     * Strings start empty and ints at 0, but gpsInfo stays null until setGpsInfo is called.
+     */
+    public ReportPlayerGpsCS()
+    {
+        uin = "";
+        cpId = 0;
+        gameId = 0;
+        version = "";
+        gameKey = "";
+        gpsInfo = null;
+    }
+
+    /**
+     * Defaults are overwritten by the arguments, so null arguments are kept as null.
+     */
+    private ReportPlayerGpsCS(String s, int i, int j, String s1, String s2,
+                              GpsInfo location)
+    {
+        uin = "";
+        cpId = 0;
+        gameId = 0;
+        version = "";
+        gameKey = "";
+        gpsInfo = null;
+        uin = s;
+        cpId = i;
+        gameId = j;
+        version = s1;
+        gameKey = s2;
+        gpsInfo = location;
+    }
+
+    @Override
+    public final boolean equals(Object obj1)
+    {
+        com.a.report.ReportPlayerGpsCS other = (com.a.report.ReportPlayerGpsCS) obj1;
+        // All six fields must match, including gpsInfo.
+        if (com.a.c.b.i.a(uin, other.uin) && com.a.c.b.i.a(cpId, other.cpId) && com.a.c.b.i.a(gameId, other.gameId) && com.a.c.b.i.a(version, other.version) && com.a.c.b.i.a(gameKey, other.gameKey) && com.a.c.b.i.a(gpsInfo, other.gpsInfo))
+            return true;
+        else
+            return false;
+    }
+
+    @Override
+    public final Object clone()
+    {
+        Object obj1 = null;
+        try
+        {
+            obj1 = super.clone();
+        }
+        catch (CloneNotSupportedException cloneNotSupportedException)
+        {
+            // With assertions off, a failed super.clone() returns null.
+            assert false;
+        }
+        return obj1;
+    }
+
+    @Override
+    public final void a(com.a.c.b.g jceostream)
+    {
+        // Numbers 0 to 5 must match a(com.a.c.b.e) field for field.
+        jceostream.a(uin, 0);
+        jceostream.a(cpId, 1);
+        jceostream.a(gameId, 2);
+        jceostream.a(version, 3);
+        jceostream.a(gameKey, 4);
+        jceostream.a(gpsInfo, 5);
+    }
+
+    /**
+     * One instance shared by every ReportPlayerGpsCS, created on the first read and never
+     * replaced.
+     */
+    private static GpsInfo cache_gpsInfo;
+
+    @Override
+    public final void a(com.a.c.b.e jcei)
+    {
+        uin = jcei.a(0, true);
+        cpId = jcei.a(cpId, 1, true);
+        gameId = jcei.a(gameId, 2, true);
+        version = jcei.a(3, true);
+        gameKey = jcei.a(4, true);
+        // Checked on every read, but the GpsInfo is created only the first time.
+        if (cache_gpsInfo == null)
+        {
+            cache_gpsInfo = new GpsInfo();
+        }
+        // gpsInfo is read through b, unlike the other fields; the result is cast to GpsInfo.
+        gpsInfo = (GpsInfo) jcei.b(cache_gpsInfo, 5, true);
+    }
+
+    @Override
+    public final void a(StringBuilder stringbuilder, int i)
+    {
+        com.a.c.b.c jceformatter = new com.a.c.b.c(stringbuilder, i);
+        jceformatter.a(uin, "uin");
+        jceformatter.a(cpId, "cpId");
+        jceformatter.a(gameId, "gameId");
+        jceformatter.a(version, "version");
+        jceformatter.a(gameKey, "gameKey");
+        jceformatter.a(gpsInfo, "gpsInfo");
+    }
+
+}

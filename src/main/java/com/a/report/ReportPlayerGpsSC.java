@@ -1,0 +1,86 @@
+package com.a.report;
+
+/**
+ * 上报玩家位置信息回包
+ */
+
+public final class ReportPlayerGpsSC extends com.a.c.b.h
+{
+    /**
+     * 状态结果
+     */
+    private int status;
+
+    private static String getCommandName()
+    {
+        return "WapGame.ReportPlayerGpsSC";
+    }
+
+    private int getStatus()
+    {
+        return status;
+    }
+
+    /**
+     * Private, so status changes only through a read, the private constructor or clone.
+     */
+    private void setStatus(int i)
+    {
+        status = i;
+    }
+
+    public ReportPlayerGpsSC()
+    {
+        // Stays 0 until a read replaces it.
+        status = 0;
+    }
+
+    private ReportPlayerGpsSC(int i)
+    {
+        status = 0;
+        status = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj1)
+    {
+        com.a.report.ReportPlayerGpsSC other = (com.a.report.ReportPlayerGpsSC) obj1;
+        return com.a.c.b.i.a(status, other.status);
+    }
+
+    @Override
+    public final Object clone()
+    {
+        Object obj1 = null;
+        try
+        {
+            obj1 = super.clone();
+        }
+        catch (CloneNotSupportedException cloneNotSupportedException)
+        {
+            assert false;
+        }
+        return obj1;
+    }
+
+    @Override
+    public final void a(com.a.c.b.g jceostream)
+    {
+        // status is the only field and uses number 0 on both sides.
+        jceostream.a(status, 0);
+    }
+
+    @Override
+    public final void a(com.a.c.b.e jcei)
+    {
+        status = jcei.a(status, 0, true);
+    }
+
+    @Override
+    public final void a(StringBuilder stringbuilder, int i)
+    {
+        com.a.c.b.c jceformatter = new com.a.c.b.c(stringbuilder, i);
+        jceformatter.a(status, "status");
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.a.report;
+
+public final class ReportPlayerGpsSCHolder
+{
+
+    /**
+     * Holds at most one ReportPlayerGpsSC; starts null.
+     */
+    private ReportPlayerGpsSC request;
+
+    public ReportPlayerGpsSCHolder()
+    {
+    }
+
+    private ReportPlayerGpsSCHolder(ReportPlayerGpsSC sc)
+    {
+    }
+}
