@@ -6,9 +6,9 @@ import android.view.View.OnTouchListener;
 
 final class ButtonTouchListener implements OnTouchListener {
 
-  private WebNetMain.MyButton button;
+  private WebNetMain$MyButton button;
 
-  ButtonTouchListener(WebNetMain.MyButton myButton) {
+  ButtonTouchListener(WebNetMain$MyButton myButton) {
     this.button = myButton;
   }
   

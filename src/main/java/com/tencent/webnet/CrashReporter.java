@@ -25,7 +25,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
     public static void install(){
     	// Installation is skipped when the current default handler's class has this name.
     	Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-    	if(handler.getClass().getName().equals("com.tencent.webnet.MyUncaughtExceptionHandler")){
+    	if(handler.getClass().getName().equals(CrashReporter.class.getName())){
     		return;
     	}
     	
@@ -41,8 +41,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 		e.printStackTrace(printstream);
 		
 		String allName = "";
-    	if(GameContext.getCurrentActivity() != null){
-    		allName = GameContext.getCurrentActivity().getPackageName();
+    	if(WebNetGlobals.getCurrentActivity() != null){
+    		allName = WebNetGlobals.getCurrentActivity().getPackageName();
     	}
 
 		String info = (new StringBuilder()).append("\n\tSDK:20110815140953")
@@ -54,7 +54,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 				.append("-------------------------------------------------------------------------\n\t")
 				.toString();
 
-		AdServiceBase ads = null;
+		HttpNetConnection ads = null;
 
 		SessionStore mysql = SessionStore.getInstance();
         // Exceptions while reporting are swallowed, so the crash still reaches the previous
@@ -63,23 +63,23 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
             ReportBugDataCS message = new ReportBugDataCS();
             String uin = mysql==null?"":mysql.get("uin")==null?"":(String)mysql.get("uin") ;
             message.setUin(uin);
-            message.setCpId(GameContext.dataInit.m_CPID);
-            message.setGameId(GameContext.dataInit.m_GameID);
+            message.setCpId(WebNetGlobals.dataInit.m_CPID);
+            message.setGameId(WebNetGlobals.dataInit.m_GameID);
             message.setVersion("V2.0");
-            message.setGameKey(GameContext.dataInit.m_GameKey);
+            message.setGameKey(WebNetGlobals.dataInit.m_GameKey);
             message.setBugInfo(info);
-			ads = GameContext.fetchAd("reportBug");
+			ads = WebNetGlobals.fetchAd("reportBug");
             if(ads != null){
-            	if(ads.submit(message.toByteArray())){
-            		ads.confirm();
+            	if(ads.send(message.encode())){
+            		ads.receive();
             	}
             }
         }
         catch(Exception e1){ }
         
-        // Released even when the submit failed.
+        // Released even when the send failed.
         if(ads != null){
-        	ads.release();
+        	ads.disconnect();
         }
         
         previousHandler.uncaughtException(thread, e);

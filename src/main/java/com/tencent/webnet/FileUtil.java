@@ -22,7 +22,7 @@ final class FileUtil {
 	      return;
 	    }
 	    try {
-	      FileHelper.unzip(new FileInputStream(srcFileFullName), fullPath);
+	      unzipStream(new FileInputStream(srcFileFullName), fullPath);
 	    } catch (Exception e) {
 	      WebNetLog.logError("UnZip file error ", e);
 	    }
@@ -82,7 +82,7 @@ final class FileUtil {
 	    if (file.isDirectory()) {
 	      File[] files = file.listFiles();
 	      for (int i = 0; i < files.length; i++) {
-	        FileHelper.delete(files[i].toString());
+	        deleteFile(files[i].toString());
 	      }
 	    }
 	    file.delete();

@@ -6,11 +6,11 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Message;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import com.common.data.files.JceFiles;
-import com.tencent.webnet.util.MapSerializer;
+import com.tencent.webnet.json.MapSerializer;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -182,7 +182,7 @@ final class JavaScript {
       map.put("clientIp", "");
       map.put("wifiMac", "");
     }
-    return MapSerializer.serialize(map);
+    return MapSerializer.toJsonString(map);
   }
 
   /**
@@ -193,7 +193,7 @@ final class JavaScript {
 	Map<String, Object> map = new LinkedHashMap();
     map.put("OSName", WebNetGlobals.sid);
     map.put("OSVer", WebNetGlobals.packageName);
-    return MapSerializer.serialize(map);
+    return MapSerializer.toJsonString(map);
   }
 
   /**
@@ -204,7 +204,7 @@ final class JavaScript {
       return "false";
     }
     WebNetGlobals.webNetMain.finish();
-    WebNetGlobals.resourceHolder.onPayResult(Integer.valueOf(billID).intValue(), Integer.valueOf(ldwResult).intValue(), WebNetMain.pendingPayParam);
+    WebNetGlobals.resourceHolder.postResult(Integer.valueOf(billID).intValue(), Integer.valueOf(ldwResult).intValue(), WebNetMain.pendingPayParam);
     WebNetMain.pendingPayment = null;
     WebNetMain.pendingPayParam = null;
     WebNetMain.paymentPending = false;
@@ -287,8 +287,8 @@ final class JavaScript {
 
   public final void Login() {
     if (WebNetGlobals.sessionHolder != null) {
-      WebNetGlobals.sessionHolder.send(WebNetGlobals.sessionHolder.createMessage(12));
-      WebNetGlobals.sessionHolder.send(WebNetGlobals.sessionHolder.createMessage(9));
+      WebNetGlobals.sessionHolder.pushTask(WebNetGlobals.sessionHolder.createTask(12));
+      WebNetGlobals.sessionHolder.pushTask(WebNetGlobals.sessionHolder.createTask(9));
     }
     SessionStore sp = SessionStore.getInstance();
     sp.put("uin", "");
@@ -304,7 +304,7 @@ final class JavaScript {
       return;
     }
 
-    byte[] screenCaptureToSave = JceFiles.readBytes("screenshots.jpeg");
+    byte[] screenCaptureToSave = FileStore.readBytes("screenshots.jpeg");
 
     if (screenCaptureToSave == null) {
       Toast toast = Toast.makeText(WebNetGlobals.webNetMain, "同步微博失败", Toast.LENGTH_SHORT);
@@ -315,12 +315,12 @@ final class JavaScript {
       return;
     }
 
-    Json messageToSave = WebNetGlobals.sessionHolder.createMessage(13);
+    Json messageToSave = WebNetGlobals.sessionHolder.createTask(13);
     messageToSave.addValue((Object) content);
-    messageToSave.addBytes(screenCaptureToSave);
+    messageToSave.addValue((Object) screenCaptureToSave);
     messageToSave.addValue((Object) url);
 
-    WebNetGlobals.sessionHolder.send(messageToSave);
+    WebNetGlobals.sessionHolder.pushTask(messageToSave);
   }
 
   /**
@@ -339,7 +339,7 @@ final class JavaScript {
     }
 
     if (WebNetGlobals.isIntentAvailable(WebNetGlobals.webNetMain,
-    		"MediaStore.ACTION_IMAGE_CAPTURE")) {
+    		MediaStore.ACTION_IMAGE_CAPTURE)) {
       return "true";
     } else {
       return "false";

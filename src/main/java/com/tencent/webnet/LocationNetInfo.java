@@ -228,7 +228,7 @@ final class LocationNetInfo {
 	}	
 
 	@SuppressWarnings("unused")
-	private static void updateFromLocation(Location location) {
+	static void updateFromLocation(Location location) {
 		Latitude = location.getLatitude();
 		Longitude = location.getLongitude();
 		HasFix = true;

@@ -37,22 +37,22 @@ final class Notifier {
 	private static int MSG_PROGRESS_FLAG = 17;
 	private static int MSG_TITLE = 18;
 	
-    private static final String TEXT_GAME_CENTER = "QQ游戏中心";
-    private static final String TEXT_NO_NETWORK = "网络没有链接！将在下次登录后";
-    private static final String TEXT_NOT_LOGGED_IN = "您没有登录！将在下次登录后";
-    private static final String TEXT_ENTERING_CENTER = "正在进入游戏中心，请稍候。";
-    private static final String TEXT_UPLOADING = "正在上传数据，请稍候。";
-    private static final String TEXT_FETCHING = "正在获取数据，请稍候。";
-    private static final String TEXT_CONNECT_CENTER = "连接游戏中心";
-    private static final String TEXT_UPLOAD_SCORE = "上传积分";
-    private static final String TEXT_FETCH_SCORE = "获取积分";
-    private static final String TEXT_UPLOAD_ACHIEVEMENT = "上传成就";
-    private static final String TEXT_FETCH_ACHIEVEMENT = "获取成就";
-    private static final String TEXT_UPLOAD_DATA = "上传数据";
-    private static final String TEXT_FETCH_DATA = "获取数据";
-    private static final String TEXT_PAY = "支付";
-    private static final String TEXT_SUCCESS = "成功";
-    private static final String TEXT_NETWORK_BUSY = "网络拥堵！请稍候";
+    static final String TEXT_GAME_CENTER = "QQ游戏中心";
+    static final String TEXT_NO_NETWORK = "网络没有链接！将在下次登录后";
+    static final String TEXT_NOT_LOGGED_IN = "您没有登录！将在下次登录后";
+    static final String TEXT_ENTERING_CENTER = "正在进入游戏中心，请稍候。";
+    static final String TEXT_UPLOADING = "正在上传数据，请稍候。";
+    static final String TEXT_FETCHING = "正在获取数据，请稍候。";
+    static final String TEXT_CONNECT_CENTER = "连接游戏中心";
+    static final String TEXT_UPLOAD_SCORE = "上传积分";
+    static final String TEXT_FETCH_SCORE = "获取积分";
+    static final String TEXT_UPLOAD_ACHIEVEMENT = "上传成就";
+    static final String TEXT_FETCH_ACHIEVEMENT = "获取成就";
+    static final String TEXT_UPLOAD_DATA = "上传数据";
+    static final String TEXT_FETCH_DATA = "获取数据";
+    static final String TEXT_PAY = "支付";
+    static final String TEXT_SUCCESS = "成功";
+    static final String TEXT_NETWORK_BUSY = "网络拥堵！请稍候";
 
 	Handler handler;
 	
@@ -83,7 +83,7 @@ final class Notifier {
 	 * Closes any progress dialog first. Duration 0 is Toast.LENGTH_SHORT. Alpha 0xB2 is 178 of
 	 * 255, about 70% opaque.
 	 */
-	private void showToast(final String s) {
+	protected void showToast(final String s) {
 		this.dismissProgress();
 		Toast toast = Toast.makeText(WebNetGlobals.getCurrentActivity(), s, 0);
 		View view = toast.getView();
@@ -108,11 +108,11 @@ final class Notifier {
 	}
 	
 	/**
-	 * Same as postDialogCallback, but it uses what 7 and carries a ZipUtil in obj.
+	 * Same as postDialogCallback, but it uses what 7 and carries a SmsTask in obj.
 	 */
 	protected final void postDialogCallbackAlt(final int i, final int j, final int k, final String s) {
 		boolean ready = WebNetGlobals.ready;
-		ZipUtil task = new ZipUtil(this);
+		SmsTask task = new SmsTask(this);
 		Message message = new Message();
 		message.what = 7;
 		message.arg1 = -103;
@@ -179,7 +179,7 @@ final class Notifier {
 		message.obj = payload;
 		this.handler.sendMessage(message);
 		if(!WebNetGlobals.ready) {
-			WebNetCodes codes = WebNetGlobals.dataLoader;
+			WebNetEvent codes = WebNetGlobals.dataLoader;
 		}
 	}
 	
@@ -198,7 +198,7 @@ final class Notifier {
 		message.obj = payload;
 		this.handler.sendMessage(message);
 		if(!WebNetGlobals.ready) {
-			WebNetCodes codes = WebNetGlobals.dataLoader;
+			WebNetEvent codes = WebNetGlobals.dataLoader;
 		}
 	}
 	

@@ -1,7 +1,5 @@
 package com.tencent.webnet;
 
-import com.shared.protocol.model.ProtocolItem;
-
 import java.util.Vector;
 
 /**
@@ -28,14 +26,14 @@ public final class Payload {
 		if(this.primaryItems == null) {
 			this.primaryItems = new Vector();
 		}
-		return this.primaryItems.add(new ProtocolItem(this, first, second, value));
+		return this.primaryItems.add(new RequestItem(this, first, second, value));
 	}
 	
 	protected final boolean addSecondary(final short first, final short second, final String value) {
 		if(this.secondaryItems == null) {
 			this.secondaryItems = new Vector();
 		}
-		return this.secondaryItems.add(new ProtocolItem(this, first, second, value));
+		return this.secondaryItems.add(new RequestItem(this, first, second, value));
 	}
 	
 	protected final boolean accept(final String value) {

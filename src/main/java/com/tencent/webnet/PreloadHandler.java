@@ -20,8 +20,8 @@ final class PreloadHandler extends Handler {
 	public final void handleMessage(final Message message) {
         switch (message.what) {
 			case 0 : {
-				WebFeatures.initialize(WebNetGlobals.currentActivity);
-				if(WebFeatures.isPlatformNotificationsEnabled()) {
+				HttpNetConnection.updateProxy(WebNetGlobals.currentActivity);
+				if(HttpNetConnection.isProxyEnabled()) {
 					WebView.enablePlatformNotifications();
 				}
                 this.thread.webView = new WebView(WebNetGlobals.currentActivity);

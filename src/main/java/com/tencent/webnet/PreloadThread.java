@@ -97,7 +97,7 @@ final class PreloadThread extends Thread {
 	public final void run() {
 		// Pages unpacked under the app's files directory take precedence over the copies in the
 		// APK assets.
-		if(!ZipUtil.fileExists(WebNetGlobals.currentActivity.getFilesDir() + "/html/")) {
+		if(!FileUtil.fileExists(WebNetGlobals.currentActivity.getFilesDir() + "/html/")) {
             this.baseUrl = "file:///android_asset/html/";
 		}
 		else {

@@ -1,13 +1,11 @@
 package com.tencent.webnet;
 
-import com.jce.util.storage.JceFiles;
-
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide key/value store, persisted as one whole object under STORE_NAME through JceFiles.
+ * Process-wide key/value store, persisted as one whole object under STORE_NAME through FileStore.
  * Every put, and each registry change, rewrites the whole object, so stored values must be
  * serializable.
  */
@@ -18,7 +16,7 @@ final class SessionStore implements Serializable {
 	 */
 	private SessionStore(){
 		values = new HashMap();
-		if (GameContext.debugMode) {
+		if (WebNetGlobals.debugMode) {
 			registry = new Registry();
 		}
 		
@@ -32,7 +30,7 @@ final class SessionStore implements Serializable {
      */
     protected static SessionStore getInstance() {
         if(instance == null) {
-        	instance = (SessionStore)JceFiles.readObject(STORE_NAME);
+        	instance = (SessionStore)FileStore.readObject2(STORE_NAME);
             if(instance == null) {
             	instance = new SessionStore();
             }
@@ -74,20 +72,20 @@ final class SessionStore implements Serializable {
      
     private boolean save(){
     	synchronized(this){
-    		boolean bSaveRst = JceFiles.writeObject(STORE_NAME, this);
+    		boolean bSaveRst = FileStore.writeObject2(STORE_NAME, this);
     		return bSaveRst;
     	}
     }
     
     private static boolean removeStored(){
-    	return JceFiles.deleteObject(STORE_NAME);
+    	return FileStore.deleteFile(STORE_NAME);
     }
     
 	protected final Registry getRecord(){
 		synchronized(this){
 			// The registry is used only in debugMode. Otherwise the record methods do nothing and
 			// getRecord returns null.
-			if (GameContext.debugMode) {
+			if (WebNetGlobals.debugMode) {
 				return registry;
 			}else {
 				return null;
@@ -97,7 +95,7 @@ final class SessionStore implements Serializable {
 	
 	protected final void resetRecord() {
 		synchronized(this){
-			if (GameContext.debugMode) {
+			if (WebNetGlobals.debugMode) {
 				this.registry = new Registry();
 				save();
 			}
@@ -106,7 +104,7 @@ final class SessionStore implements Serializable {
 	
 	protected final void addRecordPair(int cmd, int seq) {
 		synchronized(this){
-			if (GameContext.debugMode) {
+			if (WebNetGlobals.debugMode) {
 				if(this.registry==null) {
 					this.registry = new Registry();
 				}
@@ -118,7 +116,7 @@ final class SessionStore implements Serializable {
 	
 	protected final void addRecordFlag(int cmd) {
 		synchronized(this){
-			if (GameContext.debugMode) {
+			if (WebNetGlobals.debugMode) {
 				if(this.registry==null) {
 					this.registry = new Registry();
 				}
@@ -129,7 +127,7 @@ final class SessionStore implements Serializable {
 	
 	protected final void addRecordName(String name) {
 		synchronized(this){
-			if (GameContext.debugMode) {
+			if (WebNetGlobals.debugMode) {
 				if(this.registry==null) {
 					this.registry = new Registry();
 				}

@@ -3,7 +3,7 @@ package com.tencent.webnet;
 import android.content.Context;
 import android.location.LocationManager;
 
-import com.protocol.codec.io.DataInputStream;
+import com.a.c.b.e;
 import com.a.report.AchInfo;
 import com.a.report.AchResult;
 import com.a.report.GetGamePrivateDataCS;
@@ -115,11 +115,11 @@ final class TaskThread extends Thread
 					// A non-zero kind is a failure: the version is stored through sessionManager.
 					// Only kind 0 sets the isUpdate flag.
 					if (result.kind != 0)
-						WebNetGlobals.sessionManager.storeRequest(token, status);
+						WebNetGlobals.sessionManager.addRecordPair(token, status);
 					else
 						SessionStore.getInstance().put("isUpdate", "true");
 					// callback
-					WebNetGlobals.resourceHolder.deliver(result);
+					WebNetGlobals.resourceHolder.sendRequest(result);
 
 					int okay = result.kind;
 
@@ -133,7 +133,7 @@ final class TaskThread extends Thread
 					String tag = (String)this.currentTask.getValue(1);
 
 					// callback
-					WebNetGlobals.resourceHolder.deliverCode(-103, token, 0, tag);
+					WebNetGlobals.resourceHolder.postDialogCallback(-103, token, 0, tag);
 
 					this.pushTask(this.createTask(9));
 					break;
@@ -150,11 +150,11 @@ final class TaskThread extends Thread
 					result = sendRequest(variantSet);
 
 					if (result.kind != 0)
-						WebNetGlobals.sessionManager.removeRequest(token);
+						WebNetGlobals.sessionManager.addRecordFlag(token);
 					else
 						SessionStore.getInstance().put("isUpdate", "true");
 					// callback
-					WebNetGlobals.resourceHolder.deliverAlt(result);
+					WebNetGlobals.resourceHolder.sendLongRequest(result);
 
 					okay = result.kind;
 
@@ -166,7 +166,7 @@ final class TaskThread extends Thread
 					String shortTag = (String)this.currentTask.getValue(1);
 
 					// callback
-					WebNetGlobals.resourceHolder.deliverCodeAlt(-103, token, 0, shortTag);
+					WebNetGlobals.resourceHolder.postDialogCallbackAlt(-103, token, 0, shortTag);
 					this.pushTask(this.createTask(9));
 					break;
 
@@ -182,10 +182,10 @@ final class TaskThread extends Thread
 					result = sendRequest(variantSet);
 
 					if (result.kind != 0)
-						WebNetGlobals.sessionManager.removeTag(extra);
+						WebNetGlobals.sessionManager.addRecordName(extra);
 
 					// callback
-					WebNetGlobals.resourceHolder.deliverStatus(result.kind, addr);
+					WebNetGlobals.resourceHolder.postStatus(result.kind, addr);
 
 					okay = result.kind;
 
@@ -202,7 +202,7 @@ final class TaskThread extends Thread
 				// head stays cached and is retried the next time task 9 runs.
 				case 9:
 					// resend the cached request
-					Registry vset = WebNetGlobals.sessionManager.peekRequest();
+					Registry vset = WebNetGlobals.sessionManager.getRecord();
 
 					// Skips a registry with nothing to send: no versions, no entries, and a tag
 					// that is null or empty.
@@ -212,7 +212,7 @@ final class TaskThread extends Thread
 
 						if (result.kind == 0)
 						{
-							WebNetGlobals.sessionManager.popRequest();
+							WebNetGlobals.sessionManager.resetRecord();
 							SessionStore.getInstance().put("isUpdate", "true");
 						}
 
@@ -427,7 +427,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new UpdateDataSc();				
-				sc.readFrom(new DataInputStream(data));
+				sc.a(new e(data));
 				
 				data = null;
 			}
@@ -467,7 +467,7 @@ final class TaskThread extends Thread
 				}
 			}
 
-			String sstag = sc.getPrivateDataRst();
+			short sstag = sc.getPrivateDataRst();
 		}
 		
 		// This runs after the try/catch block, so the connection is closed and cleared on every
@@ -490,11 +490,11 @@ final class TaskThread extends Thread
 		Payload result = sendRequest(variantSet);
 
 		if (result.kind != 0)
-			WebNetGlobals.sessionManager.storeRequest(token, status);
+			WebNetGlobals.sessionManager.addRecordPair(token, status);
 		else
 			SessionStore.getInstance().put("isUpdate", "true");
 		// callback
-		WebNetGlobals.resourceHolder.deliver(result);
+		WebNetGlobals.resourceHolder.sendRequest(result);
 
 		return result.kind;
 	}
@@ -502,7 +502,7 @@ final class TaskThread extends Thread
 	private static int reportDataStatus(int token, String data)
 	{ 
 		// callback
-		WebNetGlobals.resourceHolder.deliverCode(-103, token, 0, data);
+		WebNetGlobals.resourceHolder.postDialogCallback(-103, token, 0, data);
 
 		return 0;
 	}
@@ -510,7 +510,7 @@ final class TaskThread extends Thread
 	private static int reportDataStatusAlt(int token, String data)
 	{ 
 		// callback
-		WebNetGlobals.resourceHolder.deliverCodeAlt(-103, token, 0, data);
+		WebNetGlobals.resourceHolder.postDialogCallbackAlt(-103, token, 0, data);
 
 		return 0;
 	}
@@ -525,11 +525,11 @@ final class TaskThread extends Thread
 		Payload result = sendRequest(variantSet);
 
 		if (result.kind != 0)
-			WebNetGlobals.sessionManager.removeRequest(token);
+			WebNetGlobals.sessionManager.addRecordFlag(token);
 		else
 			SessionStore.getInstance().put("isUpdate", "true");
 		// callback
-		WebNetGlobals.resourceHolder.deliverAlt(result);
+		WebNetGlobals.resourceHolder.sendLongRequest(result);
 		return result.kind;
 	}
 
@@ -544,10 +544,10 @@ final class TaskThread extends Thread
 		Payload result = sendRequest(variantSet);
 
 		if (result.kind != 0)
-			WebNetGlobals.sessionManager.removeTag(tag);
+			WebNetGlobals.sessionManager.addRecordName(tag);
 
 		// callback
-		WebNetGlobals.resourceHolder.deliverStatus(result.kind, addr);
+		WebNetGlobals.resourceHolder.postStatus(result.kind, addr);
 		
 		return result.kind;
 	}
@@ -569,7 +569,7 @@ final class TaskThread extends Thread
 			cs.setGameId(WebNetGlobals.dataInit.m_GameID);
 			cs.setCpId(WebNetGlobals.dataInit.m_CPID);
 
-			this.currentCall = WebNetGlobals.fetchAd("updateData");
+			this.currentCall = WebNetGlobals.fetchAd("getGamePrivateData");
 			
 			boolean sent;
 			byte []data = null;
@@ -599,7 +599,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new GetGamePrivateDataSC();				
-				sc.readFrom(new DataInputStream(data));
+				sc.a(new e(data));
 				
 				data = null;
 			}
@@ -625,14 +625,14 @@ final class TaskThread extends Thread
 		
 		this.currentCall = null;
 		
-		WebNetGlobals.resourceHolder.deliverResult(errcode, pri_data);
+		WebNetGlobals.resourceHolder.postNotice(errcode, pri_data);
 		
 		return errcode;
 	}
 
 	private int flushPending()
 	{
-		Registry vset = WebNetGlobals.sessionManager.peekRequest();
+		Registry vset = WebNetGlobals.sessionManager.getRecord();
 
 		if (vset == null)
 			return 0;
@@ -644,7 +644,7 @@ final class TaskThread extends Thread
 
 		if (result.kind == 0)
 		{
-			WebNetGlobals.sessionManager.popRequest();
+			WebNetGlobals.sessionManager.resetRecord();
 			SessionStore.getInstance().put("isUpdate", "true");
 		}
 
@@ -690,7 +690,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new UpdateSc();				
-				sc.readFrom(new DataInputStream(data));
+				sc.a(new e(data));
 				
 				data = null;
 			}
@@ -723,7 +723,7 @@ final class TaskThread extends Thread
 		}
 		if (sc != null && !sc.welcomeMsg.equals("") && WebNetGlobals.resourceHolder != null)
 		{
-			WebNetGlobals.resourceHolder.showToast(sc.welcomeMsg);
+			WebNetGlobals.resourceHolder.postTitle(sc.welcomeMsg);
 		}
 		if (sc!= null && sc.version != null && sc.version.length()> 0){
 			int version = Integer.parseInt(sc.version);
@@ -852,7 +852,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new UpdateImgSc();				
-				sc.readFrom(new DataInputStream(data));
+				sc.a(new e(data));
 				
 				data = null;
 			}
@@ -868,13 +868,13 @@ final class TaskThread extends Thread
 		{
 			switch(sc.status){
 			case 0:			
-				WebNetGlobals.resourceHolder.showToast("同步微博成功");
+				WebNetGlobals.resourceHolder.postTitle("同步微博成功");
 				break;
 			case 3:
-				WebNetGlobals.resourceHolder.showToast("您还没有开通微博！");
+				WebNetGlobals.resourceHolder.postTitle("您还没有开通微博！");
 				break;
 			default:
-				WebNetGlobals.resourceHolder.showToast("同步微博失败");
+				WebNetGlobals.resourceHolder.postTitle("同步微博失败");
 				break;
 			}
 		}
@@ -918,7 +918,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new ReportInstallSC();				
-				sc.readFrom(new DataInputStream(data));
+				sc.a(new e(data));
 				
 				data = null;
 			}

@@ -19,7 +19,7 @@ public final class WebNetGlobals
 
 	protected static WebNetInterface webNetInterface = null;
 	protected static WebNetEvent     webNetEvent     = null;
-	protected static WebNetCodes     dataLoader      = null;
+	protected static WebNetEvent     dataLoader      = null;
 	protected static TaskThread      sessionHolder   = null;
 	protected static SessionStore    sessionManager  = null;
 	protected static Notifier        resourceHolder  = null;
@@ -125,9 +125,9 @@ public final class WebNetGlobals
 	private static String SMS_SEND_ACTION       = "com.tencent.webnet.smssendrecover";
 	private static String SMS_SEND_OK_ACTION    = "com.tencent.webnet.smssendokrecover";	
 
-	private static String HTML_DIR              = "/html/";
-	private static String HTML_TEMP_DIR         = "/htmltemp/";	
-	private static String CONFIG_FILE_NAME      = "MyDownLoadConfig";
+	protected static String HTML_DIR              = "/html/";
+	protected static String HTML_TEMP_DIR         = "/htmltemp/";	
+	protected static String CONFIG_FILE_NAME      = "MyDownLoadConfig";
 
   
 }

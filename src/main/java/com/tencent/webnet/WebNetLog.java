@@ -17,10 +17,10 @@ public final class WebNetLog {
      */
     protected static void reportError(String errInfo, Exception exception) {
     	String allName = "";
-    	if(GameContext.getCurrentActivity() != null){
-    		allName = GameContext.getCurrentActivity().getPackageName();
+    	if(WebNetGlobals.getCurrentActivity() != null){
+    		allName = WebNetGlobals.getCurrentActivity().getPackageName();
     	}
-        errInfo = (new StringBuilder()).append("\n\tSDK:").append(GameContext.imei)
+        errInfo = (new StringBuilder()).append("\n\tSDK:").append(WebNetGlobals.imei)
         		.append("phone:").append(Build.MODEL).append(",")
         		.append("SDK:").append(Build.VERSION.SDK).append(",")
         		.append("framwork:").append(Build.VERSION.RELEASE).append("game:")
@@ -33,31 +33,31 @@ public final class WebNetLog {
         } else {
         	errInfo = (new StringBuilder()).append(errInfo).append("\n\t-------------------------------------------------------------------------\n\t").toString();
         }
-        AdServiceBase ads = null;
+        HttpNetConnection ads = null;
         SessionStore mysql = SessionStore.getInstance();
         try {
             ReportBugDataCS message = new ReportBugDataCS();
             // uin is empty when there is no store or no stored value.
             String uin = mysql==null?"":mysql.get("uin")==null?"":(String)mysql.get("uin") ;
             message.setUin(uin);
-            message.setCpId(GameContext.dataInit.m_CPID);
-            message.setGameId(GameContext.dataInit.m_GameID);
+            message.setCpId(WebNetGlobals.dataInit.m_CPID);
+            message.setGameId(WebNetGlobals.dataInit.m_GameID);
             message.setVersion("V2.0");
-            message.setGameKey(GameContext.dataInit.m_GameKey);
+            message.setGameKey(WebNetGlobals.dataInit.m_GameKey);
             message.setBugInfo(errInfo);
             
-            ads = GameContext.fetchAd("reportBug");
+            ads = WebNetGlobals.fetchAd("reportBug");
             
             if(ads != null){
-            	// confirm only follows a successful submit.
-            	if(ads.submit(message.toByteArray())){
-            		ads.confirm();
+            	// receive only follows a successful send.
+            	if(ads.send(message.encode())){
+            		ads.receive();
             	}
             }
         }
         catch(Exception e){ }
         if(ads != null){
-        	ads.release();
+        	ads.disconnect();
         }
     }
 	

@@ -73,7 +73,7 @@ public class WebNetMain extends Activity {
 		// 初始化登陆状态
 		if (WebNetGlobals.sessionHolder != null && SessionStore.getInstance().get("sid") != null) {
 			if (!((String) SessionStore.getInstance().get("sid")).equals("")) {
-				WebNetGlobals.sessionHolder.sendRequest(WebNetGlobals.sessionHolder.createRequest(11));
+				WebNetGlobals.sessionHolder.pushTask(WebNetGlobals.sessionHolder.createTask(11));
 			}
 		}
 		// 初始化待支付
@@ -118,7 +118,7 @@ public class WebNetMain extends Activity {
 				break;
 			}
 			WebNetMain.paymentPending = true;
-			WebNetGlobals.resourceHolder.notifyChanged();
+			WebNetGlobals.resourceHolder.dismissProgress();
 			return;
 		}
 		/*
@@ -129,7 +129,7 @@ public class WebNetMain extends Activity {
 
 		WebNetMain.uiHandler = new ToggleHandler(this, Looper.getMainLooper());
 
-		WebNetGlobals.resourceHolder.notifyChanged();
+		WebNetGlobals.resourceHolder.dismissProgress();
 
 		this.getWindow().getDecorView().setDrawingCacheEnabled(true);
 	}
@@ -267,7 +267,7 @@ public class WebNetMain extends Activity {
 	}
 
 	private void initBaseUrl() {
-		if (!ZipUtil.fileExists(getFilesDir() + "/html/"))
+		if (!FileUtil.fileExists(getFilesDir() + "/html/"))
 			baseUrl = "file:///android_asset/html/";
 		else
 			baseUrl = "file:///" + getFilesDir() + "/html/";
@@ -349,7 +349,7 @@ public class WebNetMain extends Activity {
 		return Bitmap.createScaledBitmap(dstBmp, (int) ((float) canvasWidth / scale), (int) ((float) canvasHeight / scale), true);
 	}
 
-	private static void setPendingPayment(final Json json, final String successCallback) {
+	protected static void setPendingPayment(final Json json, final String successCallback) {
 		WebNetMain.pendingPayment = json;
 		WebNetMain.pendingPayParam = successCallback;
 		if (WebNetGlobals.webNetMain == null)
@@ -366,7 +366,7 @@ public class WebNetMain extends Activity {
 					"&gameId=" + WebNetGlobals.dataInit.m_GameID + "&goods=" + (Integer) WebNetMain.pendingPayment.getValue(0) + "&sid=" + sid + "&rand=" + Math.random());
 			break;
 		}
-		WebNetGlobals.resourceHolder.notifyChanged();
+		WebNetGlobals.resourceHolder.dismissProgress();
 	}
 
 	@Override
@@ -460,12 +460,12 @@ public class WebNetMain extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (WebNetGlobals.resourceHolder != null)
-			WebNetGlobals.resourceHolder.notifyChanged();
+			WebNetGlobals.resourceHolder.dismissProgress();
 		WebNetGlobals.webNetMain = null;
 		if (WebNetMain.paymentPending) {
 			switch (WebNetMain.pendingPayment.depth) {
 			case 12:
-				WebNetGlobals.resourceHolder.notifyPayResult(1,
+				WebNetGlobals.resourceHolder.postResult(1,
 						((Integer) WebNetMain.pendingPayment.getValue(0)).intValue(), WebNetMain.pendingPayParam);
 			}
 			WebNetMain.pendingPayParam = null;

@@ -1,0 +1,13 @@
+package com.a.c.b;
+
+/**
+ * Thrown when data does not decode: a required tag is missing, a type does not match or a length is
+ * invalid.
+ */
+public class b extends RuntimeException
+{
+	public b(String message)
+	{
+		super(message);
+	}
+}

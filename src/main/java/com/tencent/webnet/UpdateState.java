@@ -1,0 +1,63 @@
+package com.tencent.webnet;
+
+import java.io.InputStream;
+import java.io.Serializable;
+
+/**
+ * Versions of the HTML package: localVersion is the one under files/html (0 means the copy in the
+ * assets), cachedVersion the one downloaded into files/htmltemp and not yet in use.
+ */
+final class UpdateState implements Serializable
+{
+	protected int localVersion = 0;
+	protected int cachedVersion = 0;
+	private transient boolean updated = false;
+
+	/**
+	 * Reads the saved state. A downloaded package newer than the local one replaces it here, so it
+	 * is taken into use by the next screen that opens.
+	 */
+	protected static UpdateState getInstance()
+	{
+		UpdateState state = (UpdateState)FileStore.readObject2(WebNetGlobals.CONFIG_FILE_NAME);
+		if (state == null)
+			state = new UpdateState();
+		String filesDir = WebNetGlobals.getCurrentActivity().getFilesDir().toString();
+		if (state.cachedVersion > state.localVersion && FileUtil.fileExists(filesDir + WebNetGlobals.HTML_TEMP_DIR))
+		{
+			FileUtil.deleteFile(filesDir + WebNetGlobals.HTML_DIR);
+			FileUtil.renameFile(filesDir + WebNetGlobals.HTML_TEMP_DIR, filesDir + WebNetGlobals.HTML_DIR);
+			state.localVersion = state.cachedVersion;
+			state.updated = true;
+			FileStore.writeObject2(WebNetGlobals.CONFIG_FILE_NAME, state);
+		}
+		return state;
+	}
+
+	protected final boolean isUpdated()
+	{
+		return updated;
+	}
+
+	/**
+	 * Downloads the package at url and unzips it into files/htmltemp.
+	 */
+	protected final void save(String url, int version)
+	{
+		InputStream in = new HttpNetConnection().post(url, null);
+		if (in == null)
+			return;
+		String tempDir = WebNetGlobals.getCurrentActivity().getFilesDir() + WebNetGlobals.HTML_TEMP_DIR;
+		FileUtil.deleteFile(tempDir);
+		FileUtil.unzipStream(in, tempDir);
+		cachedVersion = version;
+		FileStore.writeObject2(WebNetGlobals.CONFIG_FILE_NAME, this);
+	}
+
+	protected final void clear()
+	{
+		FileUtil.deleteFile(WebNetGlobals.getCurrentActivity().getFilesDir() + WebNetGlobals.HTML_TEMP_DIR);
+		cachedVersion = 0;
+		FileStore.writeObject2(WebNetGlobals.CONFIG_FILE_NAME, this);
+	}
+}
