@@ -27,8 +27,10 @@ public final class TestHost {
 
 	/** A game's Activity with the network up, before Init. */
 	public static Activity start() {
+		// Like the runtime, a crash ends the app; a stopped thread (PreloadThread) is no crash.
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-			throw new RuntimeException(e);
+			if (!(e instanceof ThreadDeath))
+				throw new RuntimeException(e);
 		});
 		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
 		setNetwork(game, true);

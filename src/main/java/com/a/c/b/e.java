@@ -63,19 +63,7 @@ public final class e
 
 	public short a(short value, int tag, boolean required)
 	{
-		if (!find(tag, required))
-			return value;
-		switch (head.a)
-		{
-		case 12:
-			return 0;
-		case 0:
-			return buffer.get();
-		case 1:
-			return buffer.getShort();
-		default:
-			throw mismatch(tag);
-		}
+		return (short)a((int)value, tag, required);
 	}
 
 	/**
