@@ -33,22 +33,22 @@ final class PreloadChromeClient extends WebChromeClient {
 					break;
 				}					
 				case 3: {
-                    this.thread.webView.loadUrl(this.thread.baseUrl + "center.html" + "&isPreload=1");
+                    this.thread.webView.loadUrl(this.thread.baseUrl + "center.html" + "?isPreload=1");
 					this.thread.stage = this.thread.stage + 1;
 					break;
 				}
 				case 4: {
-                    this.thread.webView.loadUrl(this.thread.baseUrl + "profile-self.html" + "&isPreload=1");
+                    this.thread.webView.loadUrl(this.thread.baseUrl + "profile-self.html" + "?isPreload=1");
 					this.thread.stage = this.thread.stage + 1;
 					break;
 				}
 				case 5: {
-                    this.thread.webView.loadUrl(this.thread.baseUrl + "friends-list.html" + "&isPreload=1");
+                    this.thread.webView.loadUrl(this.thread.baseUrl + "friends-list.html" + "?isPreload=1");
 					this.thread.stage = this.thread.stage + 1;
 					break;
 				}
 				case 6: {
-                    this.thread.webView.loadUrl(this.thread.baseUrl + "profile-mygame.html" + "&isPreload=1");
+                    this.thread.webView.loadUrl(this.thread.baseUrl + "profile-mygame.html" + "?isPreload=1");
 					this.thread.stage = this.thread.stage + 1;
 					break;
 				}

@@ -69,22 +69,22 @@ final class PreloadThread extends Thread {
                         return;
 					}
 					case 3: {
-						PreloadThread.instance.webView.loadUrl(PreloadThread.instance.baseUrl + "center.html" + "&isPreload=1");
+						PreloadThread.instance.webView.loadUrl(PreloadThread.instance.baseUrl + "center.html" + "?isPreload=1");
 						PreloadThread.instance.stage++;
                         return;
 					}
 					case 4: {
-						PreloadThread.instance.webView.loadUrl(PreloadThread.instance.baseUrl + "profile-self.html" + "&isPreload=1");
+						PreloadThread.instance.webView.loadUrl(PreloadThread.instance.baseUrl + "profile-self.html" + "?isPreload=1");
 						PreloadThread.instance.stage++;
                         return;
 					}
 					case 5: {
-						PreloadThread.instance.webView.loadUrl(PreloadThread.instance.baseUrl + "friends-list.html" + "&isPreload=1");
+						PreloadThread.instance.webView.loadUrl(PreloadThread.instance.baseUrl + "friends-list.html" + "?isPreload=1");
 						PreloadThread.instance.stage++;
                         return;
 					}
 					case 6: {
-						PreloadThread.instance.webView.loadUrl(PreloadThread.instance.baseUrl + "profile-mygame.html" + "&isPreload=1");
+						PreloadThread.instance.webView.loadUrl(PreloadThread.instance.baseUrl + "profile-mygame.html" + "?isPreload=1");
                         PreloadThread.instance.stage++;
 						break;
 					}

@@ -366,6 +366,7 @@ public class WebNetMain extends Activity {
 					"&gameId=" + WebNetGlobals.dataInit.m_GameID + "&goods=" + (Integer) WebNetMain.pendingPayment.getValue(0) + "&sid=" + sid + "&rand=" + Math.random());
 			break;
 		}
+		WebNetMain.paymentPending = true;
 		WebNetGlobals.resourceHolder.dismissProgress();
 	}
 
@@ -465,8 +466,8 @@ public class WebNetMain extends Activity {
 		if (WebNetMain.paymentPending) {
 			switch (WebNetMain.pendingPayment.depth) {
 			case 12:
-				WebNetGlobals.resourceHolder.postResult(1,
-						((Integer) WebNetMain.pendingPayment.getValue(0)).intValue(), WebNetMain.pendingPayParam);
+				WebNetGlobals.resourceHolder.postResult(((Integer) WebNetMain.pendingPayment.getValue(0)).intValue(),
+						1, WebNetMain.pendingPayParam);
 			}
 			WebNetMain.pendingPayParam = null;
 			WebNetMain.paymentPending = false;
