@@ -146,6 +146,7 @@ final class SessionStore implements Serializable {
 	protected final void setDirty(boolean b){
 		synchronized(this){
 			dirty = true;
+			save();
 		}
 	}
 
