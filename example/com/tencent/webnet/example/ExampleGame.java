@@ -25,12 +25,6 @@ public class ExampleGame extends Activity implements WebNetEvent {
 		WebNetInterface.GotoWeb(0);
 	}
 
-	@Override
-	protected void onDestroy() {
-		WebNetInterface.Release();
-		super.onDestroy();
-	}
-
 	public boolean SendSMSCB(int nTransId, String SessionId) {
 		return true;
 	}

@@ -11,6 +11,7 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -27,14 +28,19 @@ public final class TestHost {
 
 	/** A game's Activity with the network up, before Init. */
 	public static Activity start() {
+		return start(Activity.class);
+	}
+
+	/** The game's own Activity, created with the network up. */
+	public static <T extends Activity> T start(Class<T> type) {
 		// Like the runtime, a crash ends the app; a stopped thread (PreloadThread) is no crash.
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
 			if (!(e instanceof ThreadDeath))
 				throw new RuntimeException(e);
 		});
-		Activity game = Robolectric.buildActivity(Activity.class).setup().get();
-		setNetwork(game, true);
-		return game;
+		ActivityController<T> game = Robolectric.buildActivity(type);
+		setNetwork(game.get(), true);
+		return game.setup().get();
 	}
 
 	public static void setNetwork(Context context, boolean connected) {
