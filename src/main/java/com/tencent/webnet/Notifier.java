@@ -40,9 +40,9 @@ final class Notifier {
     static final String TEXT_GAME_CENTER = "QQ游戏中心";
     static final String TEXT_NO_NETWORK = "网络没有链接！将在下次登录后";
     static final String TEXT_NOT_LOGGED_IN = "您没有登录！将在下次登录后";
-    static final String TEXT_ENTERING_CENTER = "正在进入游戏中心，请稍候。";
-    static final String TEXT_UPLOADING = "正在上传数据，请稍候。";
-    static final String TEXT_FETCHING = "正在获取数据，请稍候。";
+    private static final String TEXT_ENTERING_CENTER = "正在进入游戏中心，请稍候。";
+    private static final String TEXT_UPLOADING = "正在上传数据，请稍候。";
+    private static final String TEXT_FETCHING = "正在获取数据，请稍候。";
     static final String TEXT_CONNECT_CENTER = "连接游戏中心";
     static final String TEXT_UPLOAD_SCORE = "上传积分";
     static final String TEXT_FETCH_SCORE = "获取积分";
