@@ -12,13 +12,16 @@ final class UpdateState implements Serializable
 	protected int localVersion = 0;
 	protected int cachedVersion = 0;
 	private transient boolean updated = false;
+	protected static UpdateState instance = null;
 
 	/**
-	 * Reads the saved state. A downloaded package newer than the local one replaces it here, so it
-	 * is taken into use by the next screen that opens.
+	 * Reads the saved state once per process and keeps it. On that first read, a downloaded package
+	 * newer than the local one replaces it, and the kept state tells the screens it was updated.
 	 */
-	protected static UpdateState getInstance()
+	protected static synchronized UpdateState getInstance()
 	{
+		if (instance != null)
+			return instance;
 		UpdateState state = (UpdateState)FileStore.readObject2(WebNetGlobals.CONFIG_FILE_NAME);
 		if (state == null)
 			state = new UpdateState();
@@ -31,6 +34,7 @@ final class UpdateState implements Serializable
 			state.updated = true;
 			FileStore.writeObject2(WebNetGlobals.CONFIG_FILE_NAME, state);
 		}
+		instance = state;
 		return state;
 	}
 

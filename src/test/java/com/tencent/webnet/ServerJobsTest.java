@@ -241,29 +241,38 @@ public class ServerJobsTest {
 	}
 
 	@Test
-	public void newerHtmlPackageIsDownloadedAndTakenIntoUse() throws Exception {
+	public void newerHtmlPackageIsDownloadedThenTakenIntoUseAtTheNextStart() throws Exception {
 		server.setPackage(2, Map.of("center.html", "<title>v2</title>"));
 		Activity game = signIn();
 		File files = game.getFilesDir();
 		assertTrue(new File(files, "htmltemp/center.html").exists());
+		assertFalse(new File(files, "html").exists());
 
-		assertTrue(UpdateState.getInstance().isUpdated());
+		TestHost.release();
+		signIn();
+		assertEquals(1, server.calls("package").size());
 		assertFalse(new File(files, "htmltemp").exists());
 		assertEquals("<title>v2</title>", Files.readString(new File(files, "html/center.html").toPath()));
 		WebNetMain center = openCenter(game);
 		assertEquals("file:///" + files + "/html/center.html", shadowOf(center.webView).getLastLoadedUrl());
+		assertTrue(shadowOf(center.webView).wasClearCacheCalled());
+		assertTrue(shadowOf(center.webView).wasClearHistoryCalled());
 	}
 
 	@Test
-	public void htmlPackageNotNewerIsNotFetchedAgain() throws Exception {
+	public void htmlPackageNotNewerClearsThePendingDownload() throws Exception {
 		server.setPackage(2, Map.of("center.html", "<title>v2</title>"));
 		Activity game = signIn();
-		TestHost.release();
+		TaskThread worker = WebNetGlobals.sessionHolder;
+		WebNetInterface.Release();
+		worker.join(5000);
+		// The game starts the SDK again in the same process; the server announces the same version.
 		signIn();
 		assertEquals(1, server.calls("package").size());
-		assertTrue(new File(game.getFilesDir(), "html/center.html").exists());
+		assertFalse(new File(game.getFilesDir(), "htmltemp").exists());
+		assertFalse(new File(game.getFilesDir(), "html").exists());
 		UpdateState state = (UpdateState)FileStore.readObject2(WebNetGlobals.CONFIG_FILE_NAME);
-		assertEquals(2, state.localVersion);
+		assertEquals(0, state.localVersion);
 		assertEquals(0, state.cachedVersion);
 	}
 }

@@ -64,7 +64,7 @@ public final class TestHost {
 		}
 	}
 
-	/** Stops the worker and forgets the session, so the next test starts afresh. */
+	/** Stops the worker and forgets the session and the update state, as a new process would. */
 	public static void release() throws InterruptedException {
 		TaskThread worker = WebNetGlobals.sessionHolder;
 		if (worker != null) {
@@ -77,6 +77,7 @@ public final class TestHost {
 		WebNetGlobals.webNetMain = null;
 		WebNetGlobals.currentActivity = null;
 		PreloadThread.instance = null;
+		UpdateState.instance = null;
 		WebNetMain.pendingPayment = null;
 		WebNetMain.pendingPayParam = null;
 		WebNetMain.paymentPending = false;
