@@ -22,7 +22,7 @@ final class ButtonTouchListener2 implements View.OnTouchListener {
             	button.currentState = button.normalState;
             	button.invalidate();
             } else {
-                if(button.isPressed() && button.currentState != button.normalState) {
+                if(button.isPressed() && button.currentState != button.pressedState) {
                     button.currentState = button.pressedState;
                     button.invalidate();
                 } else if(!button.isPressed() && button.currentState != button.normalState) {

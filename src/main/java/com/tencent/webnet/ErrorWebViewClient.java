@@ -1,5 +1,7 @@
 package com.tencent.webnet;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -12,10 +14,17 @@ final class ErrorWebViewClient extends WebViewClient {
     this.owner = webNetMain;
   }
 
+  /**
+   * The SDK's own pages and the pay form stay inside this WebView, whose pages reach the bridge;
+   * a link to any other page opens in the application that views its URL.
+   */
   @Override
   public boolean shouldOverrideUrlLoading(WebView view, String url) {
-    // keep navigation inside this WebView
-    view.loadUrl(url);
+    if (url.startsWith("file:///") || url.startsWith("https://pay.example/")) {
+      view.loadUrl(url);
+    } else {
+      owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
     return true;
   }
 

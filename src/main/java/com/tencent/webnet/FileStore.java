@@ -30,8 +30,11 @@ final class FileStore
                 }
                 // An existing file is overwritten, not appended to.
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(b);
-                fos.close();
+                try {
+                    fos.write(b);
+                } finally {
+                    fos.close();
+                }
             }
             return true;
         }
@@ -60,8 +63,11 @@ final class FileStore
                     file.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bStream.toByteArray());
-                fos.close();
+                try {
+                    fos.write(bStream.toByteArray());
+                } finally {
+                    fos.close();
+                }
             }
             return true;
         }

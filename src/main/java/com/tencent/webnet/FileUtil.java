@@ -28,7 +28,12 @@ final class FileUtil {
 	    }
 	  }
 
-	  protected static void unzipStream(InputStream fileFromNet, String targetDir) {
+	  /**
+	   * Returns false when an entry can't be read to its end or can't be written.
+	   */
+	  protected static boolean unzipStream(InputStream fileFromNet, String targetDir) {
+	    ZipInputStream inZip = null;
+	    FileOutputStream fos = null;
 	    try {
 	      File file;
 	      File targetFile = new File(targetDir);
@@ -36,7 +41,7 @@ final class FileUtil {
 	        targetFile.mkdirs();
 	      }
 	      String targetPath = targetFile.getCanonicalPath() + File.separator;
-	      ZipInputStream inZip = new ZipInputStream(fileFromNet);
+	      inZip = new ZipInputStream(fileFromNet);
 	      ZipEntry zipEntry;
 	      String szName;
 	      while ((zipEntry = inZip.getNextEntry()) != null) {
@@ -56,7 +61,7 @@ final class FileUtil {
 	            continue;
 	          }
 	          file.createNewFile();
-	          FileOutputStream fos = new FileOutputStream(file);
+	          fos = new FileOutputStream(file);
 	          int len;
 	          byte[] buffer = new byte[1024];
 	          while ((len = inZip.read(buffer)) > 0) {
@@ -66,9 +71,19 @@ final class FileUtil {
 	        }
 	      }
 	      inZip.close();
+	      return true;
 	    } catch (Exception e) {
 	      WebNetLog.logError("UnZip error ", e);
+	      try {
+	        if (fos != null)
+	          fos.close();
+	        if (inZip != null)
+	          inZip.close();
+	      } catch (Exception ex) {
+	        WebNetLog.logError("UnZip close error ", ex);
+	      }
 	    }
+	    return false;
 	  }
 
 	  protected static void deleteFile(String fullPath) {
@@ -163,6 +178,9 @@ final class FileUtil {
 
 	    try {
 	      File dstFileObj = new File(dstFullPath);
+	      if (!bOverWrite && dstFileObj.exists()) {
+	        return false;
+	      }
 	      if (!dstFileObj.exists() && !dstFileObj.createNewFile()) {
 	        return false;
 	      }

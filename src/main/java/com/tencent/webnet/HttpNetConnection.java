@@ -17,8 +17,10 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HTTP;
 
 /**
  * One instance handles one connection at a time: connect, send, receive, then disconnect. Proxy
@@ -152,6 +154,8 @@ final class HttpNetConnection {
 	protected final InputStream post(String url, List params) {
 		HttpPost httpPost = new HttpPost(url);
 		try {
+			if (params != null)
+				httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			HttpResponse response;
 			response = httpClient.execute(httpPost);
 			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
@@ -179,19 +183,25 @@ final class HttpNetConnection {
 
 		if(proxyEnabled)
 		{
-			Cursor cur = context.getContentResolver().query(preferApnUri, null, null, null, null);
-			// An empty preferred-APN table clears the proxy host and port while proxy mode stays
-			// on.
-			cur.moveToFirst();
-			if(cur.isAfterLast())
-			{
-				proxyHost = null;
-				proxyPort = null;
-			}
-			else
-			{
-				proxyHost = cur.getString(cur.getColumnIndex("proxy"));
-				proxyPort = cur.getString(cur.getColumnIndex("port"));
+			// A table that can't be read leaves the proxy host and port as they were.
+			try {
+				Cursor cur = context.getContentResolver().query(preferApnUri, null, null, null, null);
+				// An empty preferred-APN table clears the proxy host and port while proxy mode stays
+				// on.
+				cur.moveToFirst();
+				if(cur.isAfterLast())
+				{
+					proxyHost = null;
+					proxyPort = null;
+				}
+				else
+				{
+					proxyHost = cur.getString(cur.getColumnIndex("proxy"));
+					proxyPort = cur.getString(cur.getColumnIndex("port"));
+				}
+				cur.close();
+			} catch(Exception e) {
+				WebNetLog.logError("read preferred APN error ", e);
 			}
 		}
 	}
@@ -248,16 +258,20 @@ final class HttpNetConnection {
 				return 11;
 			} else if (apn.startsWith("#777")) {
 				Cursor cur = context.getContentResolver().query(preferApnUri, null, null, null, null);
-				cur.moveToFirst();
-				if (cur.isAfterLast()) {
-					return 9;
-				} else {
-					String strTemp = cur.getString(cur.getColumnIndex("proxy"));
-					if (strTemp != null && strTemp.length() > 0) {
-						return 8;
-					} else {
+				try {
+					cur.moveToFirst();
+					if (cur.isAfterLast()) {
 						return 9;
+					} else {
+						String strTemp = cur.getString(cur.getColumnIndex("proxy"));
+						if (strTemp != null && strTemp.length() > 0) {
+							return 8;
+						} else {
+							return 9;
+						}
 					}
+				} finally {
+					cur.close();
 				}
 			}
 			return 0;

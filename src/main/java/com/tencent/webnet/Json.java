@@ -32,6 +32,7 @@ public class Json {
 	
 	public Json() {
 		super();
+		this.values = new Vector();
 	}
 	
 	/**

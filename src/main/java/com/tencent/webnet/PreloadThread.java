@@ -31,7 +31,8 @@ final class PreloadThread extends Thread {
 		if(PreloadThread.instance == null) {
 			return;
 		}
-		PreloadThread.instance.stop();
+		// Past the last stage: no further page is requested, and run() ends and clears instance.
+		PreloadThread.instance.stage = 7;
 	}
 	
 	/**
@@ -104,10 +105,15 @@ final class PreloadThread extends Thread {
 			String htmlDir = WebNetGlobals.currentActivity.getFilesDir() + "/html/";
             this.baseUrl = "file:///" + htmlDir;
 		}
-		// The chrome client requests the next page each time a load reaches 100%.
-		this.webView.setWebChromeClient(new PreloadChromeClient(this));
-		this.webView.loadUrl(this.baseUrl + "game-item-self.html?cpId=" + WebNetGlobals.dataInit.m_CPID + "&gameId=" + WebNetGlobals.dataInit.m_GameID + "&isPreload=1");
-		this.stage++;
+		// The chrome client requests the next page each time a load reaches 100%. The WebView is
+		// used on the main thread only, where it was built.
+		this.handler.post(new Runnable() {
+			public void run() {
+				webView.setWebChromeClient(new PreloadChromeClient(PreloadThread.this));
+				webView.loadUrl(baseUrl + "game-item-self.html?cpId=" + WebNetGlobals.dataInit.m_CPID + "&gameId=" + WebNetGlobals.dataInit.m_GameID + "&isPreload=1");
+				stage++;
+			}
+		});
 		// Wait until every preload page has been requested
 		while(this.stage <= 6) {
 			WebNetGlobals.pause();
@@ -121,7 +127,7 @@ final class PreloadThread extends Thread {
 	private Handler handler = null;
 	
 	/**
-	 * 0 before the first load and 7 once every page has been requested.
+	 * 0 before the first load and 7 once every page has been requested or the preload was stopped.
 	 */
 	int stage = 0;
 	WebView webView = null;

@@ -145,7 +145,7 @@ final class SessionStore implements Serializable {
 
 	protected final void setDirty(boolean b){
 		synchronized(this){
-			dirty = true;
+			dirty = b;
 			save();
 		}
 	}

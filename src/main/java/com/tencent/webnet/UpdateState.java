@@ -44,7 +44,8 @@ final class UpdateState implements Serializable
 	}
 
 	/**
-	 * Downloads the package at url and unzips it into files/htmltemp.
+	 * Downloads the package at url and unzips it into files/htmltemp. A package whose unzip fails
+	 * (a download cut off inside an entry) is dropped, as clear() does.
 	 */
 	protected final void save(String url, int version)
 	{
@@ -53,7 +54,11 @@ final class UpdateState implements Serializable
 			return;
 		String tempDir = WebNetGlobals.getCurrentActivity().getFilesDir() + WebNetGlobals.HTML_TEMP_DIR;
 		FileUtil.deleteFile(tempDir);
-		FileUtil.unzipStream(in, tempDir);
+		if (!FileUtil.unzipStream(in, tempDir))
+		{
+			clear();
+			return;
+		}
 		cachedVersion = version;
 		FileStore.writeObject2(WebNetGlobals.CONFIG_FILE_NAME, this);
 	}

@@ -39,7 +39,7 @@ public class WebNetMain$MyButton extends Button {
 	}
 
 	protected final void setAlignment(final int align) {
-		this.alignment = 5;
+		this.alignment = align;
 	}
 
 	@Override

@@ -276,7 +276,9 @@ public class WebNetMain extends Activity {
 	private BitmapDrawable loadAssetDrawable(final String name) {
 		try {
 			InputStream is = getAssets().open(name);
-			return new BitmapDrawable(is);
+			BitmapDrawable drawable = new BitmapDrawable(is);
+			is.close();
+			return drawable;
 		} catch (final Exception ex) {
 			WebNetLog.logError("create BitmapDrawable error", ex);
 			return null;
@@ -291,6 +293,7 @@ public class WebNetMain extends Activity {
 		try {
 			final InputStream is = this.getAssets().open(name);
 			bmpDraw = new BitmapDrawable(is);
+			is.close();
 			return bmpDraw.getBitmap();
 		} catch (final Exception ex) {
 			WebNetLog.logError("Init bitmap error", ex);

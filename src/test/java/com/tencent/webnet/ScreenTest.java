@@ -9,12 +9,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import org.junit.After;
@@ -25,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The game-center screen as a game opens it: its bars, buttons, menu, screenshot, payment and
@@ -167,13 +173,39 @@ public class ScreenTest {
 	}
 
 	@Test
-	public void pageDownloadOpensItsUrl() {
+	public void downloadsAndLinksToOtherSitesOpenOutsideTheScreen() {
 		Activity game = TestHost.init(null);
 		WebNetMain main = open(game, 0).get();
 		shadowOf(main.webView).getDownloadListener().onDownloadStart("http://ads.example/game.apk", "agent", "", "application/vnd.android.package-archive", 1234);
 		Intent view = shadowOf(main).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(Uri.parse("http://ads.example/game.apk"), view.getData());
+
+		// the screen's pages reach the bridge: a link to another site leaves it
+		WebViewClient client = shadowOf(main.webView).getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(main.webView, BASE + "help.html"));
+		assertEquals(BASE + "help.html", url(main));
+		assertTrue(client.shouldOverrideUrlLoading(main.webView, "http://elsewhere.example/news.html"));
+		assertEquals(BASE + "help.html", url(main));
+		view = shadowOf(main).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals(Uri.parse("http://elsewhere.example/news.html"), view.getData());
+	}
+
+	@Test
+	public void screenOpensOnAWapNetworkWhosePreferredApnCannotBeRead() {
+		Activity game = TestHost.init(null);
+		NetworkInfo wap = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED);
+		ReflectionHelpers.setField(wap, "mTypeName", "MOBILE");
+		shadowOf(wap).setExtraInfo("cmwap");
+		shadowOf((ConnectivityManager)game.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wap);
+		try {
+			assertEquals(BASE + "center.html", url(open(game, 0).get()));
+			assertTrue(HttpNetConnection.isProxyEnabled());
+		} finally {
+			TestHost.setNetwork(game, true);
+			HttpNetConnection.updateProxy(game);
+		}
 	}
 
 	@Test
@@ -198,6 +230,19 @@ public class ScreenTest {
 			loaded(preload);
 		}
 		TestHost.await(() -> PreloadThread.instance == null);
+	}
+
+	@Test
+	public void releaseStopsThePreload() throws InterruptedException {
+		TestHost.init(null);
+		TestHost.await(() -> PreloadThread.instance != null && PreloadThread.instance.stage == 1);
+		PreloadThread preload = PreloadThread.instance;
+		WebNetInterface.Release();
+		preload.join(5000);
+		assertFalse(preload.isAlive());
+		assertNull(PreloadThread.instance);
+		loaded(preload.webView);
+		assertEquals(BASE + "game-item-self.html", page(preload.webView));
 	}
 
 	/** The page a URL names, without its query. */

@@ -18,15 +18,24 @@ import android.net.Uri;
 import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 
+import com.sun.net.httpserver.HttpServer;
+
 import gamecenter.GameCenterServer;
 import gamecenter.GameCenterServer.Call;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -217,6 +226,18 @@ public class ServerJobsTest {
 		page.HadDownload("1001", "2002");
 		Map<String, String> query = server.calls("j_down").get(0).query;
 		assertEquals(Map.of("sid", sid, "cpId", "1001", "gameId", "2002"), query);
+		// a post with parameters sends them as a form
+		HttpServer form = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		String[] body = new String[1];
+		form.createContext("/", exchange -> {
+			body[0] = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(200, 0);
+			exchange.close();
+		});
+		form.start();
+		new HttpNetConnection().post("http://localhost:" + form.getAddress().getPort() + "/form", List.of(new BasicNameValuePair("sid", "s 1")));
+		form.stop(0);
+		assertEquals("sid=s+1", body[0]);
 
 		page.Login();
 		assertEquals("", stored("uin"));
@@ -257,6 +278,19 @@ public class ServerJobsTest {
 		assertEquals("file:///" + files + "/html/center.html", shadowOf(center.webView).getLastLoadedUrl());
 		assertTrue(shadowOf(center.webView).wasClearCacheCalled());
 		assertTrue(shadowOf(center.webView).wasClearHistoryCalled());
+	}
+
+	@Test
+	public void htmlPackageCutOffInsideAnEntryIsDropped() throws Exception {
+		server.setPackage(2, Map.of("center.html", IntStream.range(0, 3000).mapToObj(Integer::toString).collect(Collectors.joining(","))));
+		Field zip = GameCenterServer.class.getDeclaredField("packageZip");
+		zip.setAccessible(true);
+		byte[] whole = (byte[])zip.get(server);
+		zip.set(server, Arrays.copyOf(whole, whole.length / 2));
+		Activity game = signIn();
+		assertEquals(1, server.calls("package").size());
+		assertFalse(new File(game.getFilesDir(), "htmltemp").exists());
+		assertEquals(0, ((UpdateState)FileStore.readObject2(WebNetGlobals.CONFIG_FILE_NAME)).cachedVersion);
 	}
 
 	@Test

@@ -33,10 +33,9 @@ public final class TestHost {
 
 	/** The game's own Activity, created with the network up. */
 	public static <T extends Activity> T start(Class<T> type) {
-		// Like the runtime, a crash ends the app; a stopped thread (PreloadThread) is no crash.
+		// Like the runtime, a crash ends the app.
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-			if (!(e instanceof ThreadDeath))
-				throw new RuntimeException(e);
+			throw new RuntimeException(e);
 		});
 		ActivityController<T> game = Robolectric.buildActivity(type);
 		setNetwork(game.get(), true);

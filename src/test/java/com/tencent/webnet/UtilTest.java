@@ -123,6 +123,7 @@ public class UtilTest {
 		File copy = new File(root, "copy.html");
 		assertTrue(FileUtil.copyFile(new File(html, "pages/help.html").getPath(), copy.getPath(), true));
 		assertEquals("help", read(copy));
+		assertFalse(FileUtil.copyFile(new File(html, "pages/help.html").getPath(), copy.getPath(), false));
 		assertFalse(FileUtil.copyFile(new File(root, "missing").getPath(), copy.getPath(), true));
 
 		FileUtil.deleteFile(html.getPath());
