@@ -7,8 +7,8 @@
  */
 package gamecenter;
 
-import com.a.c.b.e;
-import com.a.c.b.h;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireStruct;
 import com.a.report.AchResult;
 import com.a.report.GetGamePrivateDataCS;
 import com.a.report.GetGamePrivateDataSC;
@@ -55,10 +55,10 @@ public final class GameCenterServer
 	{
 		public final String service;
 		public final Map<String, String> query;
-		public final h request;
-		public final h reply;
+		public final WireStruct request;
+		public final WireStruct reply;
 
-		Call(String service, Map<String, String> query, h request, h reply)
+		Call(String service, Map<String, String> query, WireStruct request, WireStruct reply)
 		{
 			this.service = service;
 			this.query = query;
@@ -214,15 +214,15 @@ public final class GameCenterServer
 			else if (path.startsWith("/g/zxcvb/ad/") && name.endsWith(".g"))
 			{
 				String service = name.substring(0, name.length() - 2);
-				h request = request(service);
+				WireStruct request = request(service);
 				if (request == null)
 				{
 					code = 404;
 				}
 				else
 				{
-					request.a(new e(body));
-					h reply = answer(service, query.getOrDefault("sid", ""), request);
+					request.readFrom(new WireInputStream(body));
+					WireStruct reply = answer(service, query.getOrDefault("sid", ""), request);
 					calls.add(new Call(service, query, request, reply));
 					answer = reply.encode();
 				}
@@ -243,7 +243,7 @@ public final class GameCenterServer
 		}
 	}
 
-	private static h request(String service)
+	private static WireStruct request(String service)
 	{
 		switch (service)
 		{
@@ -268,7 +268,7 @@ public final class GameCenterServer
 		}
 	}
 
-	private synchronized h answer(String service, String sid, h request)
+	private synchronized WireStruct answer(String service, String sid, WireStruct request)
 	{
 		Player player = uinBySid.containsKey(sid) ? players.get(uinBySid.get(sid)) : null;
 		switch (service)
@@ -321,7 +321,7 @@ public final class GameCenterServer
 	}
 
 	/** A known uin keeps its player; any other gets a new one. Every sign-in gets a new sid. */
-	private UpdateSc signIn(h request)
+	private UpdateSc signIn(WireStruct request)
 	{
 		String uin = field(request, "uin");
 		boolean known = players.containsKey(uin);

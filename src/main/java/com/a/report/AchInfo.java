@@ -1,16 +1,16 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 
 /**
  * Pairs a short achId at tag 0 with an int getTime at tag 1, and both are required on read. The
  * two-argument constructor is the only public way to set them.
  */
-public final class AchInfo extends h
+public final class AchInfo extends WireStruct
 {
 	private short achId;
 	private int getTime;
@@ -57,7 +57,7 @@ public final class AchInfo extends h
 	@Override
 	public final boolean equals(Object obj) {
 		AchInfo achinfo = (AchInfo)obj;
-		return i.a(achId, achinfo.achId) && i.a(getTime, achinfo.getTime);
+		return WireUtil.equals(achId, achinfo.achId) && WireUtil.equals(getTime, achinfo.getTime);
 	}
 
 	@Override
@@ -79,24 +79,24 @@ public final class AchInfo extends h
 	 * Keep tags 0 and 1 in step with the reading method below.
 	 */
 	@Override
-	public final void a(g jceoutputstream)
+	public final void writeTo(WireOutputStream jceoutputstream)
 	{
-		jceoutputstream.a(achId, 0);
-		jceoutputstream.a(getTime, 1);
+		jceoutputstream.write(achId, 0);
+		jceoutputstream.write(getTime, 1);
 	}
 
 	@Override
-	public final void a(e jceinputstream)
+	public final void readFrom(WireInputStream jceinputstream)
 	{
-		achId = jceinputstream.a(achId, 0, true);
-		getTime = jceinputstream.a(getTime, 1, true);
+		achId = jceinputstream.read(achId, 0, true);
+		getTime = jceinputstream.read(getTime, 1, true);
 	}
 
 	@Override
-	public final void a(StringBuilder sb, int level)
+	public final void appendFields(StringBuilder sb, int level)
 	{
-		c displayer = new c(sb, level);
-		displayer.a(achId, "achId");
-		displayer.a(getTime, "getTime");
+		StructPrinter displayer = new StructPrinter(sb, level);
+		displayer.print(achId, "achId");
+		displayer.print(getTime, "getTime");
 	}
 }

@@ -1,17 +1,17 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 
 /**
  * Element type of both lists in UpdateDataSc: short id at tag 0, short stat at tag 1, and string
  * mgs at tag 2. Setters are private, so values come only from reading or from the private
  * constructor.
  */
-public final class AchResult extends h
+public final class AchResult extends WireStruct
 {
 	private short id;
 	
@@ -78,7 +78,7 @@ public final class AchResult extends h
     public final boolean equals(Object obj)
     {
     	AchResult achresult = (AchResult)obj;
-        return i.a(id, achresult.id) && i.a(stat, achresult.stat) && i.a(mgs, achresult.mgs);
+        return WireUtil.equals(id, achresult.id) && WireUtil.equals(stat, achresult.stat) && WireUtil.equals(mgs, achresult.mgs);
     }
 
     @Override
@@ -100,28 +100,28 @@ public final class AchResult extends h
      * Tags 0 to 2 must match the reading method, in the same order.
      */
     @Override
-    public final void a(g jceoutputstream)
+    public final void writeTo(WireOutputStream jceoutputstream)
     {
-        jceoutputstream.a(id, 0);
-        jceoutputstream.a(stat, 1);
-        jceoutputstream.a(mgs, 2);
+        jceoutputstream.write(id, 0);
+        jceoutputstream.write(stat, 1);
+        jceoutputstream.write(mgs, 2);
     }
 
     @Override
-    public final void a(e jceinputstream)
+    public final void readFrom(WireInputStream jceinputstream)
     {
-        id = jceinputstream.a(id, 0, true);
-        stat = jceinputstream.a(stat, 1, true);
-        mgs = jceinputstream.a(2, true);
+        id = jceinputstream.read(id, 0, true);
+        stat = jceinputstream.read(stat, 1, true);
+        mgs = jceinputstream.readString(2, true);
     }
 
     @Override
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        c displayer = new c(sb, level);
-        displayer.a(id, "id");
-        displayer.a(stat, "stat");
-        displayer.a(mgs, "mgs");
+        StructPrinter displayer = new StructPrinter(sb, level);
+        displayer.print(id, "id");
+        displayer.print(stat, "stat");
+        displayer.print(mgs, "mgs");
     }
     
 }

@@ -3,7 +3,7 @@ package com.a.report;
 /**
  * Reply named "WapGame.GetGamePrivateDataSC". It carries status at 0, value at 1 and msg at 2.
  */
-public final class GetGamePrivateDataSC extends com.a.c.b.h
+public final class GetGamePrivateDataSC extends com.a.c.b.WireStruct
 {
     private int status;
 
@@ -17,7 +17,7 @@ public final class GetGamePrivateDataSC extends com.a.c.b.h
     }
 
     /**
-     * Only status and value are readable from outside. msg is set only by a(com.a.c.b.e) and is
+     * Only status and value are readable from outside. msg is set only by readFrom and is
      * seen only through equals and the dump.
      */
     public final int getStatus()
@@ -76,7 +76,7 @@ public final class GetGamePrivateDataSC extends com.a.c.b.h
     public final boolean equals(Object o)
     {
         GetGamePrivateDataSC t = (GetGamePrivateDataSC) o;
-        if (com.a.c.b.i.a(status, t.status) && com.a.c.b.i.a(value, t.value) && com.a.c.b.i.a(msg, t.msg))
+        if (com.a.c.b.WireUtil.equals(status, t.status) && com.a.c.b.WireUtil.equals(value, t.value) && com.a.c.b.WireUtil.equals(msg, t.msg))
         {
             return true;
         }
@@ -97,38 +97,38 @@ public final class GetGamePrivateDataSC extends com.a.c.b.h
         return t;
     }
 
-    public final void a(com.a.c.b.g os)
+    public final void writeTo(com.a.c.b.WireOutputStream os)
     {
         int status = this.status;
-        os.a(status, 0);
+        os.write(status, 0);
         String str = value;
-        os.a(str, 1);
+        os.write(str, 1);
         str = msg;
-        os.a(str, 2);
+        os.write(str, 2);
     }
 
-    public final void a(com.a.c.b.e is)
+    public final void readFrom(com.a.c.b.WireInputStream is)
     {
         int t;
         // The current status goes in with number 0, so a new object passes 0.
         t = this.status;
-        t = is.a(t, 0, true);
+        t = is.read(t, 0, true);
         status = t;
         String str;
-        str = is.a(1, true);
+        str = is.readString(1, true);
         value = str;
-        str = is.a(2, true);
+        str = is.readString(2, true);
         msg = str;
     }
 
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        com.a.c.b.c dp = new com.a.c.b.c(sb, level);
+        com.a.c.b.StructPrinter dp = new com.a.c.b.StructPrinter(sb, level);
         int status = this.status;
-        dp.a(status, "status");
+        dp.print(status, "status");
         String str = value;
-        dp.a(str, "value");
+        dp.print(str, "value");
         str = msg;
-        dp.a(str, "msg");
+        dp.print(str, "msg");
     }
 }

@@ -4,7 +4,7 @@ package com.a.report;
  * Request named "WapGame.GetSMSDataCS". It has the same five fields and numbers 0 to 4 as
  * GetGamePrivateDataCS.
  */
-public final class GetSMSDataCS extends com.a.c.b.h
+public final class GetSMSDataCS extends com.a.c.b.WireStruct
 {
     private String uin;
 
@@ -28,7 +28,7 @@ public final class GetSMSDataCS extends com.a.c.b.h
 
     /**
      * Every setter here is private. Outside code therefore sees either the defaults ("" and 0) or
-     * values filled in by a(com.a.c.b.e).
+     * values filled in by readFrom.
      */
     private void setUin(String newUin)
     {
@@ -106,8 +106,8 @@ public final class GetSMSDataCS extends com.a.c.b.h
     public final boolean equals(Object o)
     {
         GetSMSDataCS t = (GetSMSDataCS) o;
-        if (com.a.c.b.i.a(uin, t.uin) && com.a.c.b.i.a(cpId, t.cpId) && com.a.c.b.i.a(gameId, t.gameId)
-                && com.a.c.b.i.a(version, t.version) && com.a.c.b.i.a(gameKey, t.gameKey))
+        if (com.a.c.b.WireUtil.equals(uin, t.uin) && com.a.c.b.WireUtil.equals(cpId, t.cpId) && com.a.c.b.WireUtil.equals(gameId, t.gameId)
+                && com.a.c.b.WireUtil.equals(version, t.version) && com.a.c.b.WireUtil.equals(gameKey, t.gameKey))
         {
             return true;
         }
@@ -131,54 +131,54 @@ public final class GetSMSDataCS extends com.a.c.b.h
     /**
      * Numbers 0 to 4 must stay equal to those in the read method below.
      */
-    public final void a(com.a.c.b.g os)
+    public final void writeTo(com.a.c.b.WireOutputStream os)
     {
         String str = uin;
-        os.a(str, 0);
+        os.write(str, 0);
         int cpId = this.cpId;
-        os.a(cpId, 1);
+        os.write(cpId, 1);
         int gameId = this.gameId;
-        os.a(gameId, 2);
+        os.write(gameId, 2);
         str = version;
-        os.a(str, 3);
+        os.write(str, 3);
         str = gameKey;
-        os.a(str, 4);
+        os.write(str, 4);
     }
 
-    public final void a(com.a.c.b.e is)
+    public final void readFrom(com.a.c.b.WireInputStream is)
     {
         String str;
-        str = is.a(0, true);
+        str = is.readString(0, true);
         uin = str;
         int t;
         // The current value goes in with the number, and it is 0 for a new object.
         t = this.cpId;
-        t = is.a(t, 1, true);
+        t = is.read(t, 1, true);
         cpId = t;
         t = this.gameId;
-        t = is.a(t, 2, true);
+        t = is.read(t, 2, true);
         gameId = t;
-        str = is.a(3, true);
+        str = is.readString(3, true);
         version = str;
-        str = is.a(4, true);
+        str = is.readString(4, true);
         gameKey = str;
     }
 
     /**
      * Labels match the field names exactly.
      */
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        com.a.c.b.c dp = new com.a.c.b.c(sb, level);
+        com.a.c.b.StructPrinter dp = new com.a.c.b.StructPrinter(sb, level);
         String str = uin;
-        dp.a(str, "uin");
+        dp.print(str, "uin");
         int cpId = this.cpId;
-        dp.a(cpId, "cpId");
+        dp.print(cpId, "cpId");
         int gameId = this.gameId;
-        dp.a(gameId, "gameId");
+        dp.print(gameId, "gameId");
         str = version;
-        dp.a(str, "version");
+        dp.print(str, "version");
         str = gameKey;
-        dp.a(str, "gameKey");
+        dp.print(str, "gameKey");
     }
 }

@@ -6,13 +6,13 @@ import java.util.ArrayList;
  * Reply named "WapGame.GetSMSDataSC". It carries status at 0, the two lists at 1 and 2, then four
  * strings at 3 to 6.
  */
-public final class GetSMSDataSC extends com.a.c.b.h
+public final class GetSMSDataSC extends com.a.c.b.WireStruct
 {
     private int status;
 
     /**
      * Raw list. The prototype used to read it holds a MobileSMInfo, and the unicom list's
-     * prototype holds an UnicomSMInfo. Both lists stay null until a(com.a.c.b.e) runs.
+     * prototype holds an UnicomSMInfo. Both lists stay null until readFrom runs.
      */
     private ArrayList mobileSMInfo;
 
@@ -149,10 +149,10 @@ public final class GetSMSDataSC extends com.a.c.b.h
     public final boolean equals(Object o)
     {
         GetSMSDataSC t = (GetSMSDataSC) o;
-        if (com.a.c.b.i.a(status, t.status) && com.a.c.b.i.a(mobileSMInfo, t.mobileSMInfo)
-                && com.a.c.b.i.a(unicomSMInfo, t.unicomSMInfo) && com.a.c.b.i.a(levelChannelId, t.levelChannelId)
-                && com.a.c.b.i.a(level2ChannelId, t.level2ChannelId) && com.a.c.b.i.a(insideChannelId, t.insideChannelId)
-                && com.a.c.b.i.a(channelNumber, t.channelNumber))
+        if (com.a.c.b.WireUtil.equals(status, t.status) && com.a.c.b.WireUtil.equals(mobileSMInfo, t.mobileSMInfo)
+                && com.a.c.b.WireUtil.equals(unicomSMInfo, t.unicomSMInfo) && com.a.c.b.WireUtil.equals(levelChannelId, t.levelChannelId)
+                && com.a.c.b.WireUtil.equals(level2ChannelId, t.level2ChannelId) && com.a.c.b.WireUtil.equals(insideChannelId, t.insideChannelId)
+                && com.a.c.b.WireUtil.equals(channelNumber, t.channelNumber))
         {
             return true;
         }
@@ -173,31 +173,31 @@ public final class GetSMSDataSC extends com.a.c.b.h
         return t;
     }
 
-    public final void a(com.a.c.b.g os)
+    public final void writeTo(com.a.c.b.WireOutputStream os)
     {
         int status = this.status;
-        os.a(status, 0);
+        os.write(status, 0);
         // The variable named str holds a list here. Numbers 0 to 6 must match the read method
         // below.
         ArrayList str = mobileSMInfo;
-        os.a(str, 1);
+        os.write(str, 1);
         str = unicomSMInfo;
-        os.a(str, 2);
+        os.write(str, 2);
         String str2 = levelChannelId;
-        os.a(str2, 3);
+        os.write(str2, 3);
         str2 = level2ChannelId;
-        os.a(str2, 4);
+        os.write(str2, 4);
         str2 = insideChannelId;
-        os.a(str2, 5);
+        os.write(str2, 5);
         str2 = channelNumber;
-        os.a(str2, 6);
+        os.write(str2, 6);
     }
 
-    public final void a(com.a.c.b.e is)
+    public final void readFrom(com.a.c.b.WireInputStream is)
     {
         int t;
         t = this.status;
-        t = is.a(t, 0, true);
+        t = is.read(t, 0, true);
         status = t;
         // The list is built only on the first decode and kept in a static field. Every later
         // decode, on any instance, reuses the same one-element list.
@@ -209,7 +209,7 @@ public final class GetSMSDataSC extends com.a.c.b.h
         }
         // The cast assumes an ArrayList comes back, and any other type throws ClassCastException
         // here.
-        ArrayList list = (ArrayList) is.a(mobileSmInfoPrototype, 1, true);
+        ArrayList list = (ArrayList) is.read(mobileSmInfoPrototype, 1, true);
         mobileSMInfo = list;
         if (unicomSmInfoPrototype == null)
         {
@@ -217,16 +217,16 @@ public final class GetSMSDataSC extends com.a.c.b.h
             UnicomSMInfo unicomInfo = new UnicomSMInfo();
             unicomSmInfoPrototype.add(unicomInfo);
         }
-        list = (ArrayList) is.a(unicomSmInfoPrototype, 2, true);
+        list = (ArrayList) is.read(unicomSmInfoPrototype, 2, true);
         unicomSMInfo = list;
         String str;
-        str = is.a(3, true);
+        str = is.readString(3, true);
         levelChannelId = str;
-        str = is.a(4, true);
+        str = is.readString(4, true);
         level2ChannelId = str;
-        str = is.a(5, true);
+        str = is.readString(5, true);
         insideChannelId = str;
-        str = is.a(6, true);
+        str = is.readString(6, true);
         channelNumber = str;
     }
 
@@ -234,22 +234,22 @@ public final class GetSMSDataSC extends com.a.c.b.h
      * Some labels differ from the field names. For example, levelChannelId prints as
      * "levelChannelID", so search dumped text by the label, not the field.
      */
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        com.a.c.b.c dp = new com.a.c.b.c(sb, level);
+        com.a.c.b.StructPrinter dp = new com.a.c.b.StructPrinter(sb, level);
         int status = this.status;
-        dp.a(status, "status");
+        dp.print(status, "status");
         ArrayList str = mobileSMInfo;
-        dp.a(str, "mobileSMInfo");
+        dp.print(str, "mobileSMInfo");
         str = unicomSMInfo;
-        dp.a(str, "unicomSMInfo");
+        dp.print(str, "unicomSMInfo");
         String str2 = levelChannelId;
-        dp.a(str2, "levelChannelID");
+        dp.print(str2, "levelChannelID");
         str2 = level2ChannelId;
-        dp.a(str2, "leve2ChannelID");
+        dp.print(str2, "leve2ChannelID");
         str2 = insideChannelId;
-        dp.a(str2, "insideChannelID");
+        dp.print(str2, "insideChannelID");
         str2 = channelNumber;
-        dp.a(str2, "channelNumber");
+        dp.print(str2, "channelNumber");
     }
 }

@@ -4,7 +4,7 @@ package com.a.report;
  * Message type named "WapGame.GPSInfo" with eight fields numbered 0 to 7. The write, read and dump
  * methods all visit them in that same order.
  */
-public final class GpsInfo extends com.a.c.b.h
+public final class GpsInfo extends com.a.c.b.WireStruct
 {
     private String xCoord;
 
@@ -157,9 +157,9 @@ public final class GpsInfo extends com.a.c.b.h
     public final boolean equals(Object o)
     {
         GpsInfo t = (GpsInfo) o;
-        if (com.a.c.b.i.a(xCoord, t.xCoord) && com.a.c.b.i.a(yCoord, t.yCoord) && com.a.c.b.i.a(mcc, t.mcc)
-                && com.a.c.b.i.a(mnc, t.mnc) && com.a.c.b.i.a(lac, t.lac) && com.a.c.b.i.a(cellId, t.cellId)
-                && com.a.c.b.i.a(clientIp, t.clientIp) && com.a.c.b.i.a(wifiMac, t.wifiMac))
+        if (com.a.c.b.WireUtil.equals(xCoord, t.xCoord) && com.a.c.b.WireUtil.equals(yCoord, t.yCoord) && com.a.c.b.WireUtil.equals(mcc, t.mcc)
+                && com.a.c.b.WireUtil.equals(mnc, t.mnc) && com.a.c.b.WireUtil.equals(lac, t.lac) && com.a.c.b.WireUtil.equals(cellId, t.cellId)
+                && com.a.c.b.WireUtil.equals(clientIp, t.clientIp) && com.a.c.b.WireUtil.equals(wifiMac, t.wifiMac))
         {
             return true;
         }
@@ -183,54 +183,54 @@ public final class GpsInfo extends com.a.c.b.h
     }
 
     /**
-     * The numbers 0 to 7 here must match those in a(com.a.c.b.e) below. A new field takes the next
+     * The numbers 0 to 7 here must match those in readFrom below. A new field takes the next
      * unused number, 8, in both methods.
      */
-    public final void a(com.a.c.b.g os)
+    public final void writeTo(com.a.c.b.WireOutputStream os)
     {
         String str = xCoord;
-        os.a(str, 0);
+        os.write(str, 0);
         str = yCoord;
-        os.a(str, 1);
+        os.write(str, 1);
         short mcc = this.mcc;
-        os.a(mcc, 2);
+        os.write(mcc, 2);
         short mnc = this.mnc;
-        os.a(mnc, 3);
+        os.write(mnc, 3);
         short lac = this.lac;
-        os.a(lac, 4);
+        os.write(lac, 4);
         short cellId = this.cellId;
-        os.a(cellId, 5);
+        os.write(cellId, 5);
         str = clientIp;
-        os.a(str, 6);
+        os.write(str, 6);
         str = wifiMac;
-        os.a(str, 7);
+        os.write(str, 7);
     }
 
-    public final void a(com.a.c.b.e is)
+    public final void readFrom(com.a.c.b.WireInputStream is)
     {
         String str;
-        str = is.a(0, true);
+        str = is.readString(0, true);
         xCoord = str;
-        str = is.a(1, true);
+        str = is.readString(1, true);
         yCoord = str;
         short t;
         // The field's current value goes in with the number, so on an object from the default
         // constructor that value is 0.
         t = this.mcc;
-        t = is.a(t, 2, true);
+        t = is.read(t, 2, true);
         mcc = t;
         t = this.mnc;
-        t = is.a(t, 3, true);
+        t = is.read(t, 3, true);
         mnc = t;
         t = this.lac;
-        t = is.a(t, 4, true);
+        t = is.read(t, 4, true);
         lac = t;
         t = this.cellId;
-        t = is.a(t, 5, true);
+        t = is.read(t, 5, true);
         cellId = t;
-        str = is.a(6, true);
+        str = is.readString(6, true);
         clientIp = str;
-        str = is.a(7, true);
+        str = is.readString(7, true);
         wifiMac = str;
     }
 
@@ -238,24 +238,24 @@ public final class GpsInfo extends com.a.c.b.h
      * Labels are not the field names here. For example, xCoord prints as "iX" and mcc as "iMCC",
      * so search dumped text by label.
      */
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        com.a.c.b.c dp = new com.a.c.b.c(sb, level);
+        com.a.c.b.StructPrinter dp = new com.a.c.b.StructPrinter(sb, level);
         String str = xCoord;
-        dp.a(str, "iX");
+        dp.print(str, "iX");
         str = yCoord;
-        dp.a(str, "iY");
+        dp.print(str, "iY");
         short mcc = this.mcc;
-        dp.a(mcc, "iMCC");
+        dp.print(mcc, "iMCC");
         short mnc = this.mnc;
-        dp.a(mnc, "iMNC");
+        dp.print(mnc, "iMNC");
         short lac = this.lac;
-        dp.a(lac, "iLAC");
+        dp.print(lac, "iLAC");
         short cellId = this.cellId;
-        dp.a(cellId, "iCellId");
+        dp.print(cellId, "iCellId");
         str = clientIp;
-        dp.a(str, "clientIp");
+        dp.print(str, "clientIp");
         str = wifiMac;
-        dp.a(str, "wifiMac");
+        dp.print(str, "wifiMac");
     }
 }

@@ -1,9 +1,9 @@
 package com.a.report;
 
-import com.jce.struct.h;
-import com.jce.struct.l;
-import com.a.c.b.e;
-import com.a.c.b.f;
+import com.jce.struct.TaggedInt;
+import com.jce.struct.TaggedValue;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.FieldHead;
 import java.io.UnsupportedEncodingException;
 import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
@@ -47,32 +47,32 @@ public class JceBufferReader
      * Returns null on type 11, on an unknown type, or when the buffer runs out. Other malformed
      * input throws.
      */
-    public h readValue()
+    public TaggedValue readValue()
     {
-        f head;
+        FieldHead head;
     	try {
 
-            head = new f();
-            e.a(head, buffer);
-	        switch(head.a)
+            head = new FieldHead();
+            WireInputStream.readHead(head, buffer);
+	        switch(head.type)
 	        {
 	        case 0: // '\0'
-	        	return h.a(buffer.get(), head.b);
+	        	return TaggedValue.of(buffer.get(), head.tag);
 
 	        case 1: // '\001'
-	        	return h.a(buffer.getShort(), head.b);
+	        	return TaggedValue.of(buffer.getShort(), head.tag);
 
 	        case 2: // '\002'
-	        	return h.a(buffer.getInt(), head.b);
+	        	return TaggedValue.of(buffer.getInt(), head.tag);
 
 	        case 3: // '\003'
-	        	return h.a(buffer.getLong(), head.b);
+	        	return TaggedValue.of(buffer.getLong(), head.tag);
 
 	        case 4: // '\004'
-	        	return h.a(buffer.getFloat(), head.b);
+	        	return TaggedValue.of(buffer.getFloat(), head.tag);
 
 	        case 5: // '\005'
-	        	return h.a(buffer.getDouble(), head.b);
+	        	return TaggedValue.of(buffer.getDouble(), head.tag);
 
 	        case 6: // '\006'
 	        {
@@ -93,40 +93,40 @@ public class JceBufferReader
 	        {
 	            // The entry count is itself the next value in the buffer. After it, keys and
 	            // values alternate.
-	            int len = checkLength(((l)readValue()).g());
-	            h keys[] = new h[len];
-	            h values[] = new h[len];
+	            int len = checkLength(((TaggedInt)readValue()).intValue());
+	            TaggedValue keys[] = new TaggedValue[len];
+	            TaggedValue values[] = new TaggedValue[len];
 	            for (int i = 0; i < len; i++)
                 {
                     keys[i] = readValue();
                     values[i] = readValue();
                 }
 
-	            return h.a(keys, values, head.b);
+	            return TaggedValue.map(keys, values, head.tag);
 	        }
 	
 	       case 9: // '\t'
 	       {
-	            int len = checkLength(((l)readValue()).g());
-	            h values[] = new h[len];
+	            int len = checkLength(((TaggedInt)readValue()).intValue());
+	            TaggedValue values[] = new TaggedValue[len];
 	            for(int i = 0; i < len; i++)
 	            	values[i] = readValue();
 	            
-	            return h.a(values, head.b);
+	            return TaggedValue.list(values, head.tag);
 	       }
 	       case 10: // '\n'
 	       {
 	           List structValues;
 	           for(structValues = new ArrayList(); true;)
 	           {
-	               h value;
+	               TaggedValue value;
 	               // A struct ends at the first null value, normally a type 11 head.
 	               if((value = readValue()) != null)
                    {
                        structValues.add(value);
                    } else
                    {
-                       return h.b((h[])structValues.toArray(new h[0]), head.b);
+                       return TaggedValue.struct((TaggedValue[])structValues.toArray(new TaggedValue[0]), head.tag);
                    }
 	           }
 	       }
@@ -137,24 +137,24 @@ public class JceBufferReader
 	       }
 	       case 12: // '\f'
 	       {
-	           return h.a(head.b);
+	           return TaggedValue.zero(head.tag);
 	       }
 	       case 13: // '\r'
 	       {
 	           // The tag is saved first, because reading the element head overwrites head.
-	           int tag = head.b;
-	           e.a(head, buffer);
+	           int tag = head.tag;
+	           WireInputStream.readHead(head, buffer);
 	           // Only byte elements are allowed here. A length value follows, then that many raw
 	           // bytes.
-	           if(head.a != 0)
+	           if(head.type != 0)
 	           {
-	               throw new com.a.c.b.b((new StringBuilder()).append("type mismatch, simple_list only support byte, tag: ").append(tag).append(", type: ").append(head.a).toString());
+	               throw new com.a.c.b.DecodeException((new StringBuilder()).append("type mismatch, simple_list only support byte, tag: ").append(tag).append(", type: ").append(head.type).toString());
 	           } else
 	           {
-	               int len = checkLength(((l)readValue()).g());
+	               int len = checkLength(((TaggedInt)readValue()).intValue());
 	               byte bytes[] = new byte[len];
 	               buffer.get(bytes);
-	               return h.a(bytes, tag);
+	               return TaggedValue.of(bytes, tag);
 	           }
 	        }
 	       default:
@@ -165,7 +165,7 @@ public class JceBufferReader
        return null;
    }
  }
-	public h readString(f head, int len)
+	public TaggedValue readString(FieldHead head, int len)
 	{
 	   byte bytes[] = new byte[checkLength(len)];
 	   buffer.get(bytes);
@@ -180,7 +180,7 @@ public class JceBufferReader
            str = new String(bytes);
        }
 
-	   return h.a(str, head.b);
+	   return TaggedValue.of(str, head.tag);
 	}
 
 	private int checkLength(int len)
@@ -188,7 +188,7 @@ public class JceBufferReader
 	   // A negative length throws. A length past the remaining bytes raises an underflow, which
 	   // readValue turns into null; for example, a length of 10 with 4 bytes left gives null.
 	   if (len < 0)
-	       throw new com.a.c.b.b("invalid length: " + len);
+	       throw new com.a.c.b.DecodeException("invalid length: " + len);
 	   if (len > buffer.remaining())
 	       throw new BufferUnderflowException();
 	   return len;

@@ -4,7 +4,7 @@ package com.a.report;
  * Element type of GetSMSDataSC's mobileSMInfo list. It carries payId at 0, command at 1, destNo at
  * 2 and cost at 3.
  */
-public final class MobileSMInfo extends com.a.c.b.h
+public final class MobileSMInfo extends com.a.c.b.WireStruct
 {
     private int payId;
 
@@ -25,7 +25,7 @@ public final class MobileSMInfo extends com.a.c.b.h
     }
 
     /**
-     * All setters are private, so fields change only through a(com.a.c.b.e) or keep their
+     * All setters are private, so fields change only through readFrom or keep their
      * defaults.
      */
     private void setPayId(int newPayId)
@@ -94,8 +94,8 @@ public final class MobileSMInfo extends com.a.c.b.h
     public final boolean equals(Object o)
     {
         MobileSMInfo t = (MobileSMInfo) o;
-        if (com.a.c.b.i.a(payId, t.payId) && com.a.c.b.i.a(command, t.command) && com.a.c.b.i.a(destNo, t.destNo)
-                && com.a.c.b.i.a(cost, t.cost))
+        if (com.a.c.b.WireUtil.equals(payId, t.payId) && com.a.c.b.WireUtil.equals(command, t.command) && com.a.c.b.WireUtil.equals(destNo, t.destNo)
+                && com.a.c.b.WireUtil.equals(cost, t.cost))
         {
             return true;
         }
@@ -116,48 +116,48 @@ public final class MobileSMInfo extends com.a.c.b.h
         return t;
     }
 
-    public final void a(com.a.c.b.g os)
+    public final void writeTo(com.a.c.b.WireOutputStream os)
     {
         int payId = this.payId;
-        os.a(payId, 0);
+        os.write(payId, 0);
         String str = command;
-        os.a(str, 1);
+        os.write(str, 1);
         str = destNo;
-        os.a(str, 2);
+        os.write(str, 2);
         int cost = this.cost;
-        os.a(cost, 3);
+        os.write(cost, 3);
     }
 
     /**
      * Reads the fields with the same numbers as the write method. The int variable t is reused for
      * cost after the two strings.
      */
-    public final void a(com.a.c.b.e is)
+    public final void readFrom(com.a.c.b.WireInputStream is)
     {
         int t;
         t = this.payId;
-        t = is.a(t, 0, true);
+        t = is.read(t, 0, true);
         payId = t;
         String str;
-        str = is.a(1, true);
+        str = is.readString(1, true);
         command = str;
-        str = is.a(2, true);
+        str = is.readString(2, true);
         destNo = str;
         t = this.cost;
-        t = is.a(t, 3, true);
+        t = is.read(t, 3, true);
         cost = t;
     }
 
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        com.a.c.b.c dp = new com.a.c.b.c(sb, level);
+        com.a.c.b.StructPrinter dp = new com.a.c.b.StructPrinter(sb, level);
         int payId = this.payId;
-        dp.a(payId, "payId");
+        dp.print(payId, "payId");
         String str = command;
-        dp.a(str, "command");
+        dp.print(str, "command");
         str = destNo;
-        dp.a(str, "destNo");
+        dp.print(str, "destNo");
         int cost = this.cost;
-        dp.a(cost, "cost");
+        dp.print(cost, "cost");
     }
 }

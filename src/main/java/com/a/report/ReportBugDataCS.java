@@ -4,7 +4,7 @@ package com.a.report;
  * Request named "WapGame.ReportBugDataCS". It carries the five fields of GetGamePrivateDataCS at 0
  * to 4, plus bugInfo at 5.
  */
-public final class ReportBugDataCS extends com.a.c.b.h
+public final class ReportBugDataCS extends com.a.c.b.WireStruct
 {
     private String uin;
 
@@ -125,9 +125,9 @@ public final class ReportBugDataCS extends com.a.c.b.h
     public final boolean equals(Object o)
     {
         ReportBugDataCS t = (ReportBugDataCS) o;
-        if (com.a.c.b.i.a(uin, t.uin) && com.a.c.b.i.a(cpId, t.cpId) && com.a.c.b.i.a(gameId, t.gameId)
-                && com.a.c.b.i.a(version, t.version) && com.a.c.b.i.a(gameKey, t.gameKey)
-                && com.a.c.b.i.a(bugInfo, t.bugInfo))
+        if (com.a.c.b.WireUtil.equals(uin, t.uin) && com.a.c.b.WireUtil.equals(cpId, t.cpId) && com.a.c.b.WireUtil.equals(gameId, t.gameId)
+                && com.a.c.b.WireUtil.equals(version, t.version) && com.a.c.b.WireUtil.equals(gameKey, t.gameKey)
+                && com.a.c.b.WireUtil.equals(bugInfo, t.bugInfo))
         {
             return true;
         }
@@ -152,59 +152,59 @@ public final class ReportBugDataCS extends com.a.c.b.h
      * bugInfo is last at number 5. A new field would take 6 in both this method and the read
      * method.
      */
-    public final void a(com.a.c.b.g os)
+    public final void writeTo(com.a.c.b.WireOutputStream os)
     {
         String str = uin;
-        os.a(str, 0);
+        os.write(str, 0);
         int cpId = this.cpId;
-        os.a(cpId, 1);
+        os.write(cpId, 1);
         int gameId = this.gameId;
-        os.a(gameId, 2);
+        os.write(gameId, 2);
         str = version;
-        os.a(str, 3);
+        os.write(str, 3);
         str = gameKey;
-        os.a(str, 4);
+        os.write(str, 4);
         str = bugInfo;
-        os.a(str, 5);
+        os.write(str, 5);
     }
 
-    public final void a(com.a.c.b.e is)
+    public final void readFrom(com.a.c.b.WireInputStream is)
     {
         String str;
-        str = is.a(0, true);
+        str = is.readString(0, true);
         uin = str;
         int t;
         t = this.cpId;
-        t = is.a(t, 1, true);
+        t = is.read(t, 1, true);
         cpId = t;
         t = this.gameId;
-        t = is.a(t, 2, true);
+        t = is.read(t, 2, true);
         gameId = t;
-        str = is.a(3, true);
+        str = is.readString(3, true);
         version = str;
-        str = is.a(4, true);
+        str = is.readString(4, true);
         gameKey = str;
-        str = is.a(5, true);
+        str = is.readString(5, true);
         bugInfo = str;
     }
 
     /**
      * Labels match the field names, bugInfo included.
      */
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        com.a.c.b.c dp = new com.a.c.b.c(sb, level);
+        com.a.c.b.StructPrinter dp = new com.a.c.b.StructPrinter(sb, level);
         String str = uin;
-        dp.a(str, "uin");
+        dp.print(str, "uin");
         int cpId = this.cpId;
-        dp.a(cpId, "cpId");
+        dp.print(cpId, "cpId");
         int gameId = this.gameId;
-        dp.a(gameId, "gameId");
+        dp.print(gameId, "gameId");
         str = version;
-        dp.a(str, "version");
+        dp.print(str, "version");
         str = gameKey;
-        dp.a(str, "gameKey");
+        dp.print(str, "gameKey");
         str = bugInfo;
-        dp.a(str, "bugInfo");
+        dp.print(str, "bugInfo");
     }
 }

@@ -1,16 +1,16 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 
-public final class ReportBugDataSC extends h {
+public final class ReportBugDataSC extends WireStruct {
     @Override
     public final boolean equals(Object obj) {
         ReportBugDataSC other = (ReportBugDataSC) obj;
-        return i.a(status, other.status);
+        return WireUtil.equals(status, other.status);
     }
 
     @Override
@@ -28,22 +28,22 @@ public final class ReportBugDataSC extends h {
 
     // 覆盖实现序列化机制
     @Override
-    public final void a(g _os) {
-        // Tag 0 must match the tag read in a(e), or status is lost.
-        _os.a(status, 0);
+    public final void writeTo(WireOutputStream _os) {
+        // Tag 0 must match the tag read in readFrom, or status is lost.
+        _os.write(status, 0);
     }
 
     // 覆盖实现反序列化机制
     @Override
-    public final void a(e _is) {
-        status = _is.a(status, 0, true);
+    public final void readFrom(WireInputStream _is) {
+        status = _is.read(status, 0, true);
     }
 
     // 覆盖实现打印对象描述
     @Override
-    public final void a(StringBuilder _os, int _level) {
-        c _ds = new c(_os, _level);
-        _ds.a(status, "status");
+    public final void appendFields(StringBuilder _os, int _level) {
+        StructPrinter _ds = new StructPrinter(_os, _level);
+        _ds.print(status, "status");
     }
 
     private int status;
@@ -61,7 +61,7 @@ public final class ReportBugDataSC extends h {
     }
 
     public ReportBugDataSC() {
-        // A default-built response reports status 0 until a(e) overwrites it.
+        // A default-built response reports status 0 until readFrom overwrites it.
         status = 0;
     }
 

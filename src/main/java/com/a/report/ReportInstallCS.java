@@ -1,19 +1,19 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 
-public final class ReportInstallCS extends h {
+public final class ReportInstallCS extends WireStruct {
     @Override
     public final boolean equals(Object obj) {
         ReportInstallCS other = (ReportInstallCS) obj;
-        // Compares exactly the six fields that a(g) serializes, tag for tag.
-        return i.a(uin, other.uin) && i.a(cpId, other.cpId)
-                && i.a(gameId, other.gameId) && i.a(version, other.version)
-                && i.a(gameKey, other.gameKey) && i.a(deviceId, other.deviceId);
+        // Compares exactly the six fields that writeTo serializes, tag for tag.
+        return WireUtil.equals(uin, other.uin) && WireUtil.equals(cpId, other.cpId)
+                && WireUtil.equals(gameId, other.gameId) && WireUtil.equals(version, other.version)
+                && WireUtil.equals(gameKey, other.gameKey) && WireUtil.equals(deviceId, other.deviceId);
     }
 
     @Override
@@ -31,39 +31,39 @@ public final class ReportInstallCS extends h {
 
     // 覆盖实现序列化机制
     @Override
-    public final void a(g _os) {
-        // Tags 0 to 5 fix the wire layout. a(e) must use the same tag for each field. The
+    public final void writeTo(WireOutputStream _os) {
+        // Tags 0 to 5 fix the wire layout. readFrom must use the same tag for each field. The
         // field declaration order below does not affect the encoding.
-        _os.a(uin, 0);
-        _os.a(cpId, 1);
-        _os.a(gameId, 2);
-        _os.a(version, 3);
-        _os.a(gameKey, 4);
-        _os.a(deviceId, 5);
+        _os.write(uin, 0);
+        _os.write(cpId, 1);
+        _os.write(gameId, 2);
+        _os.write(version, 3);
+        _os.write(gameKey, 4);
+        _os.write(deviceId, 5);
     }
 
     // 覆盖实现反序列化机制
     @Override
-    public final void a(e _is) {
-        // Strings use a(tag, required), while the int fields pass their current value to a.
-        uin = _is.a(0, true);
-        cpId = _is.a(cpId, 1, true);
-        gameId = _is.a(gameId, 2, true);
-        version = _is.a(3, true);
-        gameKey = _is.a(4, true);
-        deviceId = _is.a(5, true);
+    public final void readFrom(WireInputStream _is) {
+        // Strings use readString, while the int fields pass their current value to read.
+        uin = _is.readString(0, true);
+        cpId = _is.read(cpId, 1, true);
+        gameId = _is.read(gameId, 2, true);
+        version = _is.readString(3, true);
+        gameKey = _is.readString(4, true);
+        deviceId = _is.readString(5, true);
     }
 
     // 覆盖实现打印对象描述
     @Override
-    public final void a(StringBuilder _os, int _level) {
-        c _ds = new c(_os, _level);
-        _ds.a(uin, "uin");
-        _ds.a(cpId, "cpId");
-        _ds.a(gameId, "gameId");
-        _ds.a(version, "version");
-        _ds.a(gameKey, "gameKey");
-        _ds.a(deviceId, "deviceId");
+    public final void appendFields(StringBuilder _os, int _level) {
+        StructPrinter _ds = new StructPrinter(_os, _level);
+        _ds.print(uin, "uin");
+        _ds.print(cpId, "cpId");
+        _ds.print(gameId, "gameId");
+        _ds.print(version, "version");
+        _ds.print(gameKey, "gameKey");
+        _ds.print(deviceId, "deviceId");
     }
 
     // 游戏密钥

@@ -5,7 +5,7 @@ package com.a.report;
  */
 
 
-public final class ReportPlayerGameCS extends com.a.c.b.h
+public final class ReportPlayerGameCS extends com.a.c.b.WireStruct
 {
     /**
      * 用户id
@@ -141,7 +141,7 @@ public final class ReportPlayerGameCS extends com.a.c.b.h
     {
         com.a.report.ReportPlayerGameCS other = (com.a.report.ReportPlayerGameCS) obj1;
         // All six fields must match, compared in the same order they are written.
-        if (com.a.c.b.i.a(uin, other.uin) && com.a.c.b.i.a(cpId, other.cpId) && com.a.c.b.i.a(gameId, other.gameId) && com.a.c.b.i.a(version, other.version) && com.a.c.b.i.a(gameKey, other.gameKey) && com.a.c.b.i.a(deviceId, other.deviceId))
+        if (com.a.c.b.WireUtil.equals(uin, other.uin) && com.a.c.b.WireUtil.equals(cpId, other.cpId) && com.a.c.b.WireUtil.equals(gameId, other.gameId) && com.a.c.b.WireUtil.equals(version, other.version) && com.a.c.b.WireUtil.equals(gameKey, other.gameKey) && com.a.c.b.WireUtil.equals(deviceId, other.deviceId))
             return true;
         else
             return false;
@@ -164,42 +164,42 @@ public final class ReportPlayerGameCS extends com.a.c.b.h
     }
 
     @Override
-    public final void a(com.a.c.b.g jceostream)
+    public final void writeTo(com.a.c.b.WireOutputStream jceostream)
     {
-        // Each field keeps the same number here and in a(com.a.c.b.e); change both together or
+        // Each field keeps the same number here and in readFrom; change both together or
         // neither.
-        jceostream.a(uin, 0);
-        jceostream.a(cpId, 1);
-        jceostream.a(gameId, 2);
-        jceostream.a(version, 3);
-        jceostream.a(gameKey, 4);
-        jceostream.a(deviceId, 5);
+        jceostream.write(uin, 0);
+        jceostream.write(cpId, 1);
+        jceostream.write(gameId, 2);
+        jceostream.write(version, 3);
+        jceostream.write(gameKey, 4);
+        jceostream.write(deviceId, 5);
     }
 
     @Override
-    public final void a(com.a.c.b.e jcei)
+    public final void readFrom(com.a.c.b.WireInputStream jcei)
     {
         // Read order and numbers mirror the write method; the int reads pass the current value in,
         // the string reads pass only the number.
-        uin = jcei.a(0, true);
-        cpId = jcei.a(cpId, 1, true);
-        gameId = jcei.a(gameId, 2, true);
-        version = jcei.a(3, true);
-        gameKey = jcei.a(4, true);
-        deviceId = jcei.a(5, true);
+        uin = jcei.readString(0, true);
+        cpId = jcei.read(cpId, 1, true);
+        gameId = jcei.read(gameId, 2, true);
+        version = jcei.readString(3, true);
+        gameKey = jcei.readString(4, true);
+        deviceId = jcei.readString(5, true);
     }
 
     @Override
-    public final void a(StringBuilder stringbuilder, int i)
+    public final void appendFields(StringBuilder stringbuilder, int i)
     {
         // Labels match the field names and follow the write order.
-        com.a.c.b.c jceformatter = new com.a.c.b.c(stringbuilder, i);
-        jceformatter.a(uin, "uin");
-        jceformatter.a(cpId, "cpId");
-        jceformatter.a(gameId, "gameId");
-        jceformatter.a(version, "version");
-        jceformatter.a(gameKey, "gameKey");
-        jceformatter.a(deviceId, "deviceId");
+        com.a.c.b.StructPrinter jceformatter = new com.a.c.b.StructPrinter(stringbuilder, i);
+        jceformatter.print(uin, "uin");
+        jceformatter.print(cpId, "cpId");
+        jceformatter.print(gameId, "gameId");
+        jceformatter.print(version, "version");
+        jceformatter.print(gameKey, "gameKey");
+        jceformatter.print(deviceId, "deviceId");
     }
 
 }

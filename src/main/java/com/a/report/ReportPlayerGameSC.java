@@ -4,7 +4,7 @@ package com.a.report;
  * 上报玩家游玩游戏回包
  */
 
-public final class ReportPlayerGameSC extends com.a.c.b.h
+public final class ReportPlayerGameSC extends com.a.c.b.WireStruct
 {
 
     /**
@@ -46,7 +46,7 @@ public final class ReportPlayerGameSC extends com.a.c.b.h
     public final boolean equals(Object obj1)
     {
         com.a.report.ReportPlayerGameSC other = (com.a.report.ReportPlayerGameSC) obj1;
-        return com.a.c.b.i.a(status, other.status);
+        return com.a.c.b.WireUtil.equals(status, other.status);
     }
 
     @Override
@@ -65,23 +65,23 @@ public final class ReportPlayerGameSC extends com.a.c.b.h
     }
 
     @Override
-    public final void a(com.a.c.b.g jceostream)
+    public final void writeTo(com.a.c.b.WireOutputStream jceostream)
     {
         // status is the only field and uses number 0 on both sides.
-        jceostream.a(status, 0);
+        jceostream.write(status, 0);
     }
 
     @Override
-    public final void a(com.a.c.b.e jcei)
+    public final void readFrom(com.a.c.b.WireInputStream jcei)
     {
-        status = jcei.a(status, 0, true);
+        status = jcei.read(status, 0, true);
     }
 
     @Override
-    public final void a(StringBuilder stringbuilder, int i)
+    public final void appendFields(StringBuilder stringbuilder, int i)
     {
-        com.a.c.b.c jceformatter = new com.a.c.b.c(stringbuilder, i);
-        jceformatter.a(status, "status");
+        com.a.c.b.StructPrinter jceformatter = new com.a.c.b.StructPrinter(stringbuilder, i);
+        jceformatter.print(status, "status");
     }
 
 }

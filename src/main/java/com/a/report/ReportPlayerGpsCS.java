@@ -4,7 +4,7 @@ package com.a.report;
  * 上报玩家位置信息请求
  */
 
-public final class ReportPlayerGpsCS extends com.a.c.b.h
+public final class ReportPlayerGpsCS extends com.a.c.b.WireStruct
 {
     /**
      * 用户id
@@ -139,7 +139,7 @@ public final class ReportPlayerGpsCS extends com.a.c.b.h
     {
         com.a.report.ReportPlayerGpsCS other = (com.a.report.ReportPlayerGpsCS) obj1;
         // All six fields must match, including gpsInfo.
-        if (com.a.c.b.i.a(uin, other.uin) && com.a.c.b.i.a(cpId, other.cpId) && com.a.c.b.i.a(gameId, other.gameId) && com.a.c.b.i.a(version, other.version) && com.a.c.b.i.a(gameKey, other.gameKey) && com.a.c.b.i.a(gpsInfo, other.gpsInfo))
+        if (com.a.c.b.WireUtil.equals(uin, other.uin) && com.a.c.b.WireUtil.equals(cpId, other.cpId) && com.a.c.b.WireUtil.equals(gameId, other.gameId) && com.a.c.b.WireUtil.equals(version, other.version) && com.a.c.b.WireUtil.equals(gameKey, other.gameKey) && com.a.c.b.WireUtil.equals(gpsInfo, other.gpsInfo))
             return true;
         else
             return false;
@@ -162,15 +162,15 @@ public final class ReportPlayerGpsCS extends com.a.c.b.h
     }
 
     @Override
-    public final void a(com.a.c.b.g jceostream)
+    public final void writeTo(com.a.c.b.WireOutputStream jceostream)
     {
-        // Numbers 0 to 5 must match a(com.a.c.b.e) field for field.
-        jceostream.a(uin, 0);
-        jceostream.a(cpId, 1);
-        jceostream.a(gameId, 2);
-        jceostream.a(version, 3);
-        jceostream.a(gameKey, 4);
-        jceostream.a(gpsInfo, 5);
+        // Numbers 0 to 5 must match readFrom field for field.
+        jceostream.write(uin, 0);
+        jceostream.write(cpId, 1);
+        jceostream.write(gameId, 2);
+        jceostream.write(version, 3);
+        jceostream.write(gameKey, 4);
+        jceostream.write(gpsInfo, 5);
     }
 
     /**
@@ -180,32 +180,32 @@ public final class ReportPlayerGpsCS extends com.a.c.b.h
     private static GpsInfo cache_gpsInfo;
 
     @Override
-    public final void a(com.a.c.b.e jcei)
+    public final void readFrom(com.a.c.b.WireInputStream jcei)
     {
-        uin = jcei.a(0, true);
-        cpId = jcei.a(cpId, 1, true);
-        gameId = jcei.a(gameId, 2, true);
-        version = jcei.a(3, true);
-        gameKey = jcei.a(4, true);
+        uin = jcei.readString(0, true);
+        cpId = jcei.read(cpId, 1, true);
+        gameId = jcei.read(gameId, 2, true);
+        version = jcei.readString(3, true);
+        gameKey = jcei.readString(4, true);
         // Checked on every read, but the GpsInfo is created only the first time.
         if (cache_gpsInfo == null)
         {
             cache_gpsInfo = new GpsInfo();
         }
-        // gpsInfo is read through b, unlike the other fields; the result is cast to GpsInfo.
-        gpsInfo = (GpsInfo) jcei.b(cache_gpsInfo, 5, true);
+        // gpsInfo is read as a struct, unlike the other fields; the result is cast to GpsInfo.
+        gpsInfo = (GpsInfo) jcei.read(cache_gpsInfo, 5, true);
     }
 
     @Override
-    public final void a(StringBuilder stringbuilder, int i)
+    public final void appendFields(StringBuilder stringbuilder, int i)
     {
-        com.a.c.b.c jceformatter = new com.a.c.b.c(stringbuilder, i);
-        jceformatter.a(uin, "uin");
-        jceformatter.a(cpId, "cpId");
-        jceformatter.a(gameId, "gameId");
-        jceformatter.a(version, "version");
-        jceformatter.a(gameKey, "gameKey");
-        jceformatter.a(gpsInfo, "gpsInfo");
+        com.a.c.b.StructPrinter jceformatter = new com.a.c.b.StructPrinter(stringbuilder, i);
+        jceformatter.print(uin, "uin");
+        jceformatter.print(cpId, "cpId");
+        jceformatter.print(gameId, "gameId");
+        jceformatter.print(version, "version");
+        jceformatter.print(gameKey, "gameKey");
+        jceformatter.print(gpsInfo, "gpsInfo");
     }
 
 }

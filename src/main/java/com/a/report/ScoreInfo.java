@@ -1,16 +1,16 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 
 /**
  * Three required fields: short tag, int score and int getTime, under tags 0, 1 and 2. The field
  * named tag is plain data and has no bearing on those tag numbers.
  */
-public final class ScoreInfo extends h
+public final class ScoreInfo extends WireStruct
 {
 
     private short tag;
@@ -76,7 +76,7 @@ public final class ScoreInfo extends h
     public final boolean equals(Object obj)
     {
         ScoreInfo scoreinfo = (ScoreInfo)obj;
-        return i.a(tag, scoreinfo.tag) && i.a(score, scoreinfo.score) && i.a(getTime, scoreinfo.getTime);
+        return WireUtil.equals(tag, scoreinfo.tag) && WireUtil.equals(score, scoreinfo.score) && WireUtil.equals(getTime, scoreinfo.getTime);
     }
 
     @Override
@@ -99,27 +99,27 @@ public final class ScoreInfo extends h
      * here must move there too.
      */
     @Override
-    public final void a(g jceoutputstream)
+    public final void writeTo(WireOutputStream jceoutputstream)
     {
-        jceoutputstream.a(tag, 0);
-        jceoutputstream.a(score, 1);
-        jceoutputstream.a(getTime, 2);
+        jceoutputstream.write(tag, 0);
+        jceoutputstream.write(score, 1);
+        jceoutputstream.write(getTime, 2);
     }
 
     @Override
-    public final void a(e jceinputstream)
+    public final void readFrom(WireInputStream jceinputstream)
     {
-        tag = jceinputstream.a(tag, 0, true);
-        score = jceinputstream.a(score, 1, true);
-        getTime = jceinputstream.a(getTime, 2, true);
+        tag = jceinputstream.read(tag, 0, true);
+        score = jceinputstream.read(score, 1, true);
+        getTime = jceinputstream.read(getTime, 2, true);
     }
 
     @Override
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        c displayer = new c(sb, level);
-        displayer.a(tag, "tag");
-        displayer.a(score, "score");
-        displayer.a(getTime, "getTime");
+        StructPrinter displayer = new StructPrinter(sb, level);
+        displayer.print(tag, "tag");
+        displayer.print(score, "score");
+        displayer.print(getTime, "getTime");
     }
 }

@@ -1,10 +1,10 @@
 package com.a.report;
 
 /**
- * Every setter is private, so field values arrive only through a(com.a.c.b.e), the private
+ * Every setter is private, so field values arrive only through readFrom, the private
  * constructor or clone.
  */
-public final class UnicomSMInfo extends com.a.c.b.h
+public final class UnicomSMInfo extends com.a.c.b.WireStruct
 {
 
     /**
@@ -82,7 +82,7 @@ public final class UnicomSMInfo extends com.a.c.b.h
     public final boolean equals(Object obj1)
     {
         com.a.report.UnicomSMInfo other = (com.a.report.UnicomSMInfo) obj1;
-        if (com.a.c.b.i.a(cost, other.cost) && com.a.c.b.i.a(destNo, other.destNo) && com.a.c.b.i.a(command, other.command))
+        if (com.a.c.b.WireUtil.equals(cost, other.cost) && com.a.c.b.WireUtil.equals(destNo, other.destNo) && com.a.c.b.WireUtil.equals(command, other.command))
             return true;
         else
             return false;
@@ -104,30 +104,30 @@ public final class UnicomSMInfo extends com.a.c.b.h
     }
 
     @Override
-    public final void a(com.a.c.b.g jceostream)
+    public final void writeTo(com.a.c.b.WireOutputStream jceostream)
     {
         // Numbers 0, 1 and 2 must stay matched with the read method below.
-        jceostream.a(cost, 0);
-        jceostream.a(destNo, 1);
-        jceostream.a(command, 2);
+        jceostream.write(cost, 0);
+        jceostream.write(destNo, 1);
+        jceostream.write(command, 2);
     }
 
     @Override
-    public final void a(com.a.c.b.e jcei)
+    public final void readFrom(com.a.c.b.WireInputStream jcei)
     {
         // cost passes its current value in; destNo and command pass only their number.
-        cost = jcei.a(cost, 0, true);
-        destNo = jcei.a(1, true);
-        command = jcei.a(2, true);
+        cost = jcei.read(cost, 0, true);
+        destNo = jcei.readString(1, true);
+        command = jcei.readString(2, true);
     }
 
     @Override
-    public final void a(StringBuilder stringbuilder, int i)
+    public final void appendFields(StringBuilder stringbuilder, int i)
     {
-        com.a.c.b.c jceformatter = new com.a.c.b.c(stringbuilder, i);
-        jceformatter.a(cost, "cost");
-        jceformatter.a(destNo, "destNo");
-        jceformatter.a(command, "command");
+        com.a.c.b.StructPrinter jceformatter = new com.a.c.b.StructPrinter(stringbuilder, i);
+        jceformatter.print(cost, "cost");
+        jceformatter.print(destNo, "destNo");
+        jceformatter.print(command, "command");
     }
 
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 更新用户游戏分数数据以及成就记录数据
  */
-public final class UpdateDataCS extends com.a.c.b.h
+public final class UpdateDataCS extends com.a.c.b.WireStruct
 {
 
     /**
@@ -195,7 +195,7 @@ public final class UpdateDataCS extends com.a.c.b.h
     {
         com.a.report.UpdateDataCS other = (com.a.report.UpdateDataCS) obj1;
         // All nine fields must match, lists and gpsInfo included.
-        if (com.a.c.b.i.a(uin, other.uin) && com.a.c.b.i.a(cpId, other.cpId) && com.a.c.b.i.a(gameId, other.gameId) && com.a.c.b.i.a(version, other.version) && com.a.c.b.i.a(gameKey, other.gameKey) && com.a.c.b.i.a(scoreVector, other.scoreVector) && com.a.c.b.i.a(achVector, other.achVector) && com.a.c.b.i.a(privateData, other.privateData) && com.a.c.b.i.a(gpsInfo, other.gpsInfo))
+        if (com.a.c.b.WireUtil.equals(uin, other.uin) && com.a.c.b.WireUtil.equals(cpId, other.cpId) && com.a.c.b.WireUtil.equals(gameId, other.gameId) && com.a.c.b.WireUtil.equals(version, other.version) && com.a.c.b.WireUtil.equals(gameKey, other.gameKey) && com.a.c.b.WireUtil.equals(scoreVector, other.scoreVector) && com.a.c.b.WireUtil.equals(achVector, other.achVector) && com.a.c.b.WireUtil.equals(privateData, other.privateData) && com.a.c.b.WireUtil.equals(gpsInfo, other.gpsInfo))
             return true;
         else
             return false;
@@ -217,18 +217,18 @@ public final class UpdateDataCS extends com.a.c.b.h
     }
 
     @Override
-    public final void a(com.a.c.b.g jceostream)
+    public final void writeTo(com.a.c.b.WireOutputStream jceostream)
     {
-        // Numbers run 0 to 8 in declaration order and must match a(com.a.c.b.e).
-        jceostream.a(uin, 0);
-        jceostream.a(cpId, 1);
-        jceostream.a(gameId, 2);
-        jceostream.a(version, 3);
-        jceostream.a(gameKey, 4);
-        jceostream.a(scoreVector, 5);
-        jceostream.a(achVector, 6);
-        jceostream.a(privateData, 7);
-        jceostream.a(gpsInfo, 8);
+        // Numbers run 0 to 8 in declaration order and must match readFrom.
+        jceostream.write(uin, 0);
+        jceostream.write(cpId, 1);
+        jceostream.write(gameId, 2);
+        jceostream.write(version, 3);
+        jceostream.write(gameKey, 4);
+        jceostream.write(scoreVector, 5);
+        jceostream.write(achVector, 6);
+        jceostream.write(privateData, 7);
+        jceostream.write(gpsInfo, 8);
     }
 
     /**
@@ -241,13 +241,13 @@ public final class UpdateDataCS extends com.a.c.b.h
     private static GpsInfo cache_gpsInfo;
 
     @Override
-    public final void a(com.a.c.b.e jcei)
+    public final void readFrom(com.a.c.b.WireInputStream jcei)
     {
-        uin = jcei.a(0, true);
-        cpId = jcei.a(cpId, 1, true);
-        gameId = jcei.a(gameId, 2, true);
-        version = jcei.a(3, true);
-        gameKey = jcei.a(4, true);
+        uin = jcei.readString(0, true);
+        cpId = jcei.read(cpId, 1, true);
+        gameId = jcei.read(gameId, 2, true);
+        version = jcei.readString(3, true);
+        gameKey = jcei.readString(4, true);
         // Built once: this list always holds exactly one ScoreInfo and is never changed after this
         // block.
         if (cache_scoreVector == null)
@@ -257,7 +257,7 @@ public final class UpdateDataCS extends com.a.c.b.h
             cache_scoreVector.add(cache_element0);
         }
         // The result is cast to ArrayList; its elements are not checked here.
-        scoreVector = (ArrayList) jcei.a(cache_scoreVector, 5, true);
+        scoreVector = (ArrayList) jcei.read(cache_scoreVector, 5, true);
         // Built once: this list always holds exactly one AchInfo and is never changed after this
         // block.
         if (cache_achVector == null)
@@ -266,30 +266,30 @@ public final class UpdateDataCS extends com.a.c.b.h
             AchInfo cache_element1 = new AchInfo();
             cache_achVector.add(cache_element1);
         }
-        achVector = (ArrayList) jcei.a(cache_achVector, 6, true);
-        privateData = jcei.a(7, true);
+        achVector = (ArrayList) jcei.read(cache_achVector, 6, true);
+        privateData = jcei.readString(7, true);
         if (cache_gpsInfo == null)
         {
             cache_gpsInfo = new GpsInfo();
         }
-        // gpsInfo is read through b under number 8, as in ReportPlayerGpsCS under number 5.
-        gpsInfo = (GpsInfo) jcei.b(cache_gpsInfo, 8, true);
+        // gpsInfo is read as a struct under number 8, as in ReportPlayerGpsCS under number 5.
+        gpsInfo = (GpsInfo) jcei.read(cache_gpsInfo, 8, true);
     }
 
     @Override
-    public final void a(StringBuilder stringbuilder, int i)
+    public final void appendFields(StringBuilder stringbuilder, int i)
     {
         // Labels match the field names and follow the write order.
-        com.a.c.b.c jceformatter = new com.a.c.b.c(stringbuilder, i);
-        jceformatter.a(uin, "uin");
-        jceformatter.a(cpId, "cpId");
-        jceformatter.a(gameId, "gameId");
-        jceformatter.a(version, "version");
-        jceformatter.a(gameKey, "gameKey");
-        jceformatter.a(scoreVector, "scoreVector");
-        jceformatter.a(achVector, "achVector");
-        jceformatter.a(privateData, "privateData");
-        jceformatter.a(gpsInfo, "gpsInfo");
+        com.a.c.b.StructPrinter jceformatter = new com.a.c.b.StructPrinter(stringbuilder, i);
+        jceformatter.print(uin, "uin");
+        jceformatter.print(cpId, "cpId");
+        jceformatter.print(gameId, "gameId");
+        jceformatter.print(version, "version");
+        jceformatter.print(gameKey, "gameKey");
+        jceformatter.print(scoreVector, "scoreVector");
+        jceformatter.print(achVector, "achVector");
+        jceformatter.print(privateData, "privateData");
+        jceformatter.print(gpsInfo, "gpsInfo");
     }
 
 }

@@ -1,17 +1,17 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 import java.util.ArrayList;
 
 /**
  * Reply with a short rst, two lists of AchResult and a short privateDataRst. All setters are
  * private, so values come only from reading or from the private constructor.
  */
-public final class UpdateDataSc extends h
+public final class UpdateDataSc extends WireStruct
 {
     private short rst;
     private ArrayList scoreRstVector;
@@ -89,7 +89,7 @@ public final class UpdateDataSc extends h
     public final boolean equals(Object obj)
     {
         UpdateDataSc updatedatasc = (UpdateDataSc)obj;
-        return i.a(rst, updatedatasc.rst) && i.a(scoreRstVector, updatedatasc.scoreRstVector) && i.a(achRstVector, updatedatasc.achRstVector) && i.a(privateDataRst, updatedatasc.privateDataRst);
+        return WireUtil.equals(rst, updatedatasc.rst) && WireUtil.equals(scoreRstVector, updatedatasc.scoreRstVector) && WireUtil.equals(achRstVector, updatedatasc.achRstVector) && WireUtil.equals(privateDataRst, updatedatasc.privateDataRst);
     }
 
     /**
@@ -116,20 +116,20 @@ public final class UpdateDataSc extends h
      * field in one method means moving it in the other.
      */
     @Override
-    public final void a(g jceoutputstream)
+    public final void writeTo(WireOutputStream jceoutputstream)
     {
-        jceoutputstream.a(rst, 0);
-        jceoutputstream.a(scoreRstVector, 1);
-        jceoutputstream.a(achRstVector, 2);
-        jceoutputstream.a(privateDataRst, 3);
+        jceoutputstream.write(rst, 0);
+        jceoutputstream.write(scoreRstVector, 1);
+        jceoutputstream.write(achRstVector, 2);
+        jceoutputstream.write(privateDataRst, 3);
     }
 
     @Override
-    public final void a(e jceinputstream)
+    public final void readFrom(WireInputStream jceinputstream)
     {
         // All four fields are read as required: the last argument is true, while UpdateSc passes
         // false for its optional field.
-        rst = jceinputstream.a(rst, 0, true);
+        rst = jceinputstream.read(rst, 0, true);
         // a one-element template list tells the reader which element type to decode
         if (cacheScoreRstVector == null)
         {
@@ -137,7 +137,7 @@ public final class UpdateDataSc extends h
             AchResult achresult = new AchResult();
             cacheScoreRstVector.add(achresult);
         }
-        scoreRstVector = (ArrayList)jceinputstream.a(cacheScoreRstVector, 1, true);
+        scoreRstVector = (ArrayList)jceinputstream.read(cacheScoreRstVector, 1, true);
         // The second list gets its own lazily built template, also holding AchResult, so both
         // lists decode to the same element type.
         if (cacheAchRstVector == null)
@@ -146,17 +146,17 @@ public final class UpdateDataSc extends h
             AchResult achresult = new AchResult();
             cacheAchRstVector.add(achresult);
         }
-        achRstVector = (ArrayList)jceinputstream.a(cacheAchRstVector, 2, true);
-        privateDataRst = jceinputstream.a(privateDataRst, 3, true);
+        achRstVector = (ArrayList)jceinputstream.read(cacheAchRstVector, 2, true);
+        privateDataRst = jceinputstream.read(privateDataRst, 3, true);
     }
 
     @Override
-    public final void a(StringBuilder sb, int level)
+    public final void appendFields(StringBuilder sb, int level)
     {
-        c displayer = new c(sb, level);
-        displayer.a(rst, "rst");
-        displayer.a(scoreRstVector, "scoreRstVector");
-        displayer.a(achRstVector, "achRstVector");
-        displayer.a(privateDataRst, "privateDataRst");
+        StructPrinter displayer = new StructPrinter(sb, level);
+        displayer.print(rst, "rst");
+        displayer.print(scoreRstVector, "scoreRstVector");
+        displayer.print(achRstVector, "achRstVector");
+        displayer.print(privateDataRst, "privateDataRst");
     }
 }

@@ -1,16 +1,16 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 
 /**
  * Request made of identifying fields, raw image bytes, an image type and a message. Setters are
  * public and getters private, so outside code can set fields but cannot read them back.
  */
-public final class UpdateImgCs extends h
+public final class UpdateImgCs extends WireStruct
 {
 	private String uin;
 	
@@ -155,9 +155,9 @@ public final class UpdateImgCs extends h
 	public final boolean equals(Object obj)
 	{
 		UpdateImgCs updateimgcs = (UpdateImgCs)obj;
-		if(i.a(uin, updateimgcs.uin) && i.a(cpId, updateimgcs.cpId) && i.a(gameId, updateimgcs.gameId) && i.a(version, updateimgcs.version) && i.a(gameKey, updateimgcs.gameKey) && i.a(imgData, updateimgcs.imgData) && i.a(imgType, updateimgcs.imgType))
+		if(WireUtil.equals(uin, updateimgcs.uin) && WireUtil.equals(cpId, updateimgcs.cpId) && WireUtil.equals(gameId, updateimgcs.gameId) && WireUtil.equals(version, updateimgcs.version) && WireUtil.equals(gameKey, updateimgcs.gameKey) && WireUtil.equals(imgData, updateimgcs.imgData) && WireUtil.equals(imgType, updateimgcs.imgType))
 		{
-	      return i.a(msg, updateimgcs.msg);
+	      return WireUtil.equals(msg, updateimgcs.msg);
 		}
 	    return false;
 	}
@@ -185,50 +185,50 @@ public final class UpdateImgCs extends h
 	 * The field order and tags 0 to 7 must stay in step with the reading method below.
 	 */
 	@Override
-	public final void a(g jceoutputstream)
+	public final void writeTo(WireOutputStream jceoutputstream)
 	{
-		jceoutputstream.a(uin, 0);
-	 	jceoutputstream.a(cpId, 1);
-	    jceoutputstream.a(gameId, 2);
-	    jceoutputstream.a(version, 3);
-	    jceoutputstream.a(gameKey, 4);
-	    jceoutputstream.a(imgData, 5);
-	    jceoutputstream.a(imgType, 6);
-	    jceoutputstream.a(msg, 7);
+		jceoutputstream.write(uin, 0);
+	 	jceoutputstream.write(cpId, 1);
+	    jceoutputstream.write(gameId, 2);
+	    jceoutputstream.write(version, 3);
+	    jceoutputstream.write(gameKey, 4);
+	    jceoutputstream.write(imgData, 5);
+	    jceoutputstream.write(imgType, 6);
+	    jceoutputstream.write(msg, 7);
 	}
 	
 	@Override
-	public final void a(e jceinputstream)
+	public final void readFrom(WireInputStream jceinputstream)
 	{
 		// Every tag from 0 to 7 is read as required.
-		uin = jceinputstream.a(0, true);
-		cpId = jceinputstream.a(cpId, 1, true);
-		gameId = jceinputstream.a(gameId, 2, true);
-		version = jceinputstream.a(3, true);
-		gameKey = jceinputstream.a(4, true);
+		uin = jceinputstream.readString(0, true);
+		cpId = jceinputstream.read(cpId, 1, true);
+		gameId = jceinputstream.read(gameId, 2, true);
+		version = jceinputstream.readString(3, true);
+		gameKey = jceinputstream.readString(4, true);
 		if(cacheImgData == null)
 		{
 			cacheImgData = new byte[1];
 			cacheImgData[0] = 0;
 		}
 		// Tag 5 is read with a separate byte-array call, unlike the string and number fields.
-		imgData = jceinputstream.b(5, true);
-		imgType = jceinputstream.a(6, true);
-		msg = jceinputstream.a(7, true);
+		imgData = jceinputstream.readBytes(5, true);
+		imgType = jceinputstream.readString(6, true);
+		msg = jceinputstream.readString(7, true);
 	}
 	
 	@Override
-	public final void a(StringBuilder sb, int level)
+	public final void appendFields(StringBuilder sb, int level)
 	{
-		c displayer = new c(sb, level);
-		displayer.a(uin, "uin");
-		displayer.a(cpId, "cpId");
-		displayer.a(gameId, "gameId");
-		displayer.a(version, "version");
-		displayer.a(gameKey, "gameKey");
-		displayer.a(imgData, "imgData");
-		displayer.a(imgType, "imgType");
-		displayer.a(msg, "msg");
+		StructPrinter displayer = new StructPrinter(sb, level);
+		displayer.print(uin, "uin");
+		displayer.print(cpId, "cpId");
+		displayer.print(gameId, "gameId");
+		displayer.print(version, "version");
+		displayer.print(gameKey, "gameKey");
+		displayer.print(imgData, "imgData");
+		displayer.print(imgType, "imgType");
+		displayer.print(msg, "msg");
 	}
 	
 }

@@ -1,16 +1,16 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 
 /**
  * Reply with a single int status at tag 0. The field is public, so callers can read it without the
  * private getter.
  */
-public final class UpdateImgSc extends h
+public final class UpdateImgSc extends WireStruct
 {
 	public int status;
 
@@ -33,7 +33,7 @@ public final class UpdateImgSc extends h
 	public final boolean equals(Object obj)
 	{
 		UpdateImgSc updateimgsc = (UpdateImgSc)obj;
-		return i.a(status, updateimgsc.status);
+		return WireUtil.equals(status, updateimgsc.status);
 	}
 
 	@Override
@@ -52,23 +52,23 @@ public final class UpdateImgSc extends h
 	}
 
 	@Override
-	public final void a(g jceoutputstream)
+	public final void writeTo(WireOutputStream jceoutputstream)
 	{
-		jceoutputstream.a(status, 0);
+		jceoutputstream.write(status, 0);
 	}
 
 	@Override
-	public final void a(e jceinputstream)
+	public final void readFrom(WireInputStream jceinputstream)
 	{
 		// Status is required when reading.
-		status = jceinputstream.a(status, 0, true);
+		status = jceinputstream.read(status, 0, true);
 	}
 
 	@Override
-	public final void a(StringBuilder sb, int level)
+	public final void appendFields(StringBuilder sb, int level)
 	{
-		c displayer = new c(sb, level);
-		displayer.a(status, "status");
+		StructPrinter displayer = new StructPrinter(sb, level);
+		displayer.print(status, "status");
 	}
 
 	public UpdateImgSc()

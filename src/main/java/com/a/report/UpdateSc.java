@@ -1,15 +1,15 @@
 package com.a.report;
 
-import com.a.c.b.c;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.a.c.b.i;
+import com.a.c.b.StructPrinter;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.a.c.b.WireUtil;
 
 /**
  * Reply with six public string fields. Tags 0 to 4 are required on read, and tag 5 is optional.
  */
-public final class UpdateSc extends h
+public final class UpdateSc extends WireStruct
 {
 	public String version;
 	
@@ -131,50 +131,50 @@ public final class UpdateSc extends h
 	public final boolean equals(Object obj)
 	{
 		UpdateSc updatesc = (UpdateSc)obj;
-		if(i.a(version, updatesc.version) && i.a(url, updatesc.url) && i.a(sid, updatesc.sid) && i.a(uin, updatesc.uin) && i.a(nickName, updatesc.nickName))
+		if(WireUtil.equals(version, updatesc.version) && WireUtil.equals(url, updatesc.url) && WireUtil.equals(sid, updatesc.sid) && WireUtil.equals(uin, updatesc.uin) && WireUtil.equals(nickName, updatesc.nickName))
 		{
-			return i.a(welcomeMsg, updatesc.welcomeMsg);
+			return WireUtil.equals(welcomeMsg, updatesc.welcomeMsg);
 		}
 		return false;
 	}
 
 	@Override
-	public final void a(g jceoutputstream)
+	public final void writeTo(WireOutputStream jceoutputstream)
 	{
-		jceoutputstream.a(version, 0);
-		jceoutputstream.a(url, 1);
-		jceoutputstream.a(sid, 2);
-		jceoutputstream.a(uin, 3);
-		jceoutputstream.a(nickName, 4);
+		jceoutputstream.write(version, 0);
+		jceoutputstream.write(url, 1);
+		jceoutputstream.write(sid, 2);
+		jceoutputstream.write(uin, 3);
+		jceoutputstream.write(nickName, 4);
 		// Tag 5 is written only when non-null, matching its optional read. Fields 0 to 4 are
 		// passed to the writer even if null.
 		if(welcomeMsg != null)
 		{
-			jceoutputstream.a(welcomeMsg, 5);
+			jceoutputstream.write(welcomeMsg, 5);
 		}		
 	}
 	
 	@Override
-	public final void a(e jceinputstream)
+	public final void readFrom(WireInputStream jceinputstream)
 	{
-		version = jceinputstream.a(0, true);
-		url = jceinputstream.a(1, true);
-		sid = jceinputstream.a(2, true);
-		uin = jceinputstream.a(3, true);
-		nickName = jceinputstream.a(4, true);
+		version = jceinputstream.readString(0, true);
+		url = jceinputstream.readString(1, true);
+		sid = jceinputstream.readString(2, true);
+		uin = jceinputstream.readString(3, true);
+		nickName = jceinputstream.readString(4, true);
 		// the welcome message is optional
-		welcomeMsg = jceinputstream.a(5, false);
+		welcomeMsg = jceinputstream.readString(5, false);
 	}
 	
 	@Override
-	public final void a(StringBuilder sb, int level)
+	public final void appendFields(StringBuilder sb, int level)
 	{
-		c displayer = new c(sb, level);
-		displayer.a(version, "version");
-		displayer.a(url, "url");
-		displayer.a(sid, "sid");
-		displayer.a(uin, "uin");
-		displayer.a(nickName, "nickName");
-		displayer.a(welcomeMsg, "welcomeMsg");
+		StructPrinter displayer = new StructPrinter(sb, level);
+		displayer.print(version, "version");
+		displayer.print(url, "url");
+		displayer.print(sid, "sid");
+		displayer.print(uin, "uin");
+		displayer.print(nickName, "nickName");
+		displayer.print(welcomeMsg, "welcomeMsg");
 	}
 }

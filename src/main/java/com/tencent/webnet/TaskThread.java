@@ -3,7 +3,7 @@ package com.tencent.webnet;
 import android.content.Context;
 import android.location.LocationManager;
 
-import com.a.c.b.e;
+import com.a.c.b.WireInputStream;
 import com.a.report.AchInfo;
 import com.a.report.AchResult;
 import com.a.report.GetGamePrivateDataCS;
@@ -427,7 +427,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new UpdateDataSc();				
-				sc.a(new e(data));
+				sc.readFrom(new WireInputStream(data));
 				
 				data = null;
 			}
@@ -599,7 +599,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new GetGamePrivateDataSC();				
-				sc.a(new e(data));
+				sc.readFrom(new WireInputStream(data));
 				
 				data = null;
 			}
@@ -690,7 +690,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new UpdateSc();				
-				sc.a(new e(data));
+				sc.readFrom(new WireInputStream(data));
 				
 				data = null;
 			}
@@ -852,7 +852,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new UpdateImgSc();				
-				sc.a(new e(data));
+				sc.readFrom(new WireInputStream(data));
 				
 				data = null;
 			}
@@ -918,7 +918,7 @@ final class TaskThread extends Thread
 			if (data != null)
 			{
 				sc = new ReportInstallSC();				
-				sc.a(new e(data));
+				sc.readFrom(new WireInputStream(data));
 				
 				data = null;
 			}

@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.a.c.b.b;
-import com.a.c.b.e;
-import com.a.c.b.g;
-import com.a.c.b.h;
-import com.jce.struct.l;
+import com.a.c.b.DecodeException;
+import com.a.c.b.WireInputStream;
+import com.a.c.b.WireOutputStream;
+import com.a.c.b.WireStruct;
+import com.jce.struct.TaggedInt;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +19,8 @@ import org.junit.Test;
 
 /**
  * The tagged codec in com.a.c.b: every struct TaskThread sends or reads survives encode() and
- * a(new e(bytes)), decode errors throw b, and JceBufferReader reads what g writes.
+ * readFrom(new WireInputStream(bytes)), decode errors throw DecodeException, and JceBufferReader reads what
+ * WireOutputStream writes.
  */
 public class CodecTest
 {
@@ -38,10 +39,10 @@ public class CodecTest
 	}
 
 	/** Encodes the struct, decodes the bytes into a new one and checks both are equal. */
-	private static <T extends h> T assertRoundTrip(T sent) throws Exception
+	private static <T extends WireStruct> T assertRoundTrip(T sent) throws Exception
 	{
-		h back = sent.getClass().getDeclaredConstructor().newInstance();
-		back.a(new e(sent.encode()));
+		WireStruct back = sent.getClass().getDeclaredConstructor().newInstance();
+		back.readFrom(new WireInputStream(sent.encode()));
 		assertEquals(sent, back);
 		return sent;
 	}
@@ -82,9 +83,9 @@ public class CodecTest
 		cs.setGpsInfo(gps());
 		assertRoundTrip(cs);
 		// A read for one tag skips the fields before it, lists of structs included.
-		e reader = new e(cs.encode());
-		assertEquals("存档", reader.a(7, true));
-		assertEquals(gps(), reader.b(new GpsInfo(), 8, true));
+		WireInputStream reader = new WireInputStream(cs.encode());
+		assertEquals("存档", reader.readString(7, true));
+		assertEquals(gps(), reader.read(new GpsInfo(), 8, true));
 
 		AchResult first = make(AchResult.class, (short)1, (short)0, "ok");
 		AchResult second = make(AchResult.class, (short)300, (short)-1, "失败");
@@ -113,35 +114,35 @@ public class CodecTest
 	{
 		// UpdateSc leaves out a null welcomeMsg (tag 5, optional): the rest reads and it stays "".
 		UpdateSc sc = new UpdateSc();
-		sc.a(new e(make(UpdateSc.class, "V2.1", "u", "s", "10001", "n", null).encode()));
+		sc.readFrom(new WireInputStream(make(UpdateSc.class, "V2.1", "u", "s", "10001", "n", null).encode()));
 		assertEquals("10001", sc.uin);
 		assertEquals("", sc.welcomeMsg);
 
 		// A search stops at a higher tag, so a missing optional field does not swallow the next one.
-		g out = new g();
-		out.a("V2.1", 0);
-		out.a(9, 2);
-		e reader = new e(out.a());
-		assertEquals("V2.1", reader.a(0, true));
-		assertEquals("", reader.a(1, false));
-		assertEquals(9, reader.a(0, 2, true));
+		WireOutputStream out = new WireOutputStream();
+		out.write("V2.1", 0);
+		out.write(9, 2);
+		WireInputStream reader = new WireInputStream(out.toByteArray());
+		assertEquals("V2.1", reader.readString(0, true));
+		assertEquals("", reader.readString(1, false));
+		assertEquals(9, reader.read(0, 2, true));
 
-		out = new g();
-		out.a("V2.1", 0);
+		out = new WireOutputStream();
+		out.write("V2.1", 0);
 		try
 		{
-			new UpdateSc().a(new e(out.a()));
+			new UpdateSc().readFrom(new WireInputStream(out.toByteArray()));
 			fail("tag 1 is required");
 		}
-		catch (b expected)
+		catch (DecodeException expected)
 		{
 		}
 		try
 		{
-			new e(out.a()).a(0, 0, true);
+			new WireInputStream(out.toByteArray()).read(0, 0, true);
 			fail("a string is not an int");
 		}
-		catch (b expected)
+		catch (DecodeException expected)
 		{
 		}
 	}
@@ -149,40 +150,40 @@ public class CodecTest
 	@Test
 	public void jceBufferReaderReadsWriterOutput() throws Exception
 	{
-		g out = new g();
-		out.a(100, 0);
-		out.a(-300, 1);
-		out.a(100000, 2);
-		out.a(0, 20);
-		out.a("中文", 3);
-		out.a(list(new ScoreInfo((short)1, 500, 0), new ScoreInfo((short)2, 600, 0)), 4);
-		out.a(gps(), 5);
-		out.a(new byte[] {1, -2, 3}, 6);
+		WireOutputStream out = new WireOutputStream();
+		out.write(100, 0);
+		out.write(-300, 1);
+		out.write(100000, 2);
+		out.write(0, 20);
+		out.write("中文", 3);
+		out.write(list(new ScoreInfo((short)1, 500, 0), new ScoreInfo((short)2, 600, 0)), 4);
+		out.write(gps(), 5);
+		out.write(new byte[] {1, -2, 3}, 6);
 		Constructor<JceBufferReader> ctor = JceBufferReader.class.getDeclaredConstructor(byte[].class);
 		ctor.setAccessible(true);
-		JceBufferReader reader = ctor.newInstance(out.a());
+		JceBufferReader reader = ctor.newInstance(out.toByteArray());
 
 		// Each int takes its smallest form: head plus 1, 2 or 4 bytes, and a two-byte head alone for 0 at tag 20.
 		int[][] ints = {{0, 100, 2}, {1, -300, 5}, {2, 100000, 10}, {20, 0, 12}};
 		for (int[] expected : ints)
 		{
-			l value = (l)reader.readValue();
+			TaggedInt value = (TaggedInt)reader.readValue();
 			assertEquals(expected[0], value.getTag());
-			assertEquals(expected[1], value.g());
+			assertEquals(expected[1], value.intValue());
 			assertEquals(expected[2], reader.buffer.position());
 		}
 		assertEquals("中文", reader.readValue().getValue());
 
-		com.jce.struct.h[] scores = (com.jce.struct.h[])reader.readValue().getValue();
+		com.jce.struct.TaggedValue[] scores = (com.jce.struct.TaggedValue[])reader.readValue().getValue();
 		assertEquals(2, scores.length);
-		assertEquals(600, ((l)((Map)scores[1].getValue()).get(1)).g());
+		assertEquals(600, ((TaggedInt)((Map)scores[1].getValue()).get(1)).intValue());
 
-		com.jce.struct.h struct = reader.readValue();
+		com.jce.struct.TaggedValue struct = reader.readValue();
 		Map fields = (Map)struct.getValue();
 		assertEquals(5, struct.getTag());
 		assertEquals(8, fields.size());
-		assertEquals("00:1a:2b:3c:4d:5e", ((com.jce.struct.h)fields.get(7)).getValue());
-		assertEquals(-25536, ((l)fields.get(4)).g());
+		assertEquals("00:1a:2b:3c:4d:5e", ((com.jce.struct.TaggedValue)fields.get(7)).getValue());
+		assertEquals(-25536, ((TaggedInt)fields.get(4)).intValue());
 
 		assertArrayEquals(new byte[] {1, -2, 3}, (byte[])reader.readValue().getValue());
 		assertNull(reader.readValue());

@@ -3,9 +3,9 @@ package com.jce.struct;
 /**
  * An integer value, read from any of the integer types or the zero type.
  */
-public class l extends h
+public class TaggedInt extends TaggedValue
 {
-	l(Number value, int tag)
+	TaggedInt(Number value, int tag)
 	{
 		super(value, tag);
 	}
@@ -13,7 +13,7 @@ public class l extends h
 	/**
 	 * The value as an int; a long keeps its low 32 bits.
 	 */
-	public int g()
+	public int intValue()
 	{
 		return ((Number)getValue()).intValue();
 	}

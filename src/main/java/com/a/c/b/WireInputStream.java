@@ -8,20 +8,21 @@ import java.util.List;
 /**
  * Reads tagged fields from a big-endian buffer. Each read looks for its tag, skipping other fields,
  * and stops at the end of the data, at a struct end or at a higher tag, since fields are written in
- * rising tag order. A missing required tag throws b; a missing optional one gives the default.
+ * rising tag order. A missing required tag throws DecodeException; a missing optional one gives the
+ * default.
  */
-public final class e
+public final class WireInputStream
 {
 	private final ByteBuffer buffer;
 
-	private final f head = new f();
+	private final FieldHead head = new FieldHead();
 
-	public e(byte data[])
+	public WireInputStream(byte data[])
 	{
 		this(ByteBuffer.wrap(data));
 	}
 
-	public e(ByteBuffer data)
+	public WireInputStream(ByteBuffer data)
 	{
 		buffer = data;
 	}
@@ -29,24 +30,24 @@ public final class e
 	/**
 	 * Reads one head from data into hd and returns the number of bytes it took, 1 or 2.
 	 */
-	public static int a(f hd, ByteBuffer data)
+	public static int readHead(FieldHead hd, ByteBuffer data)
 	{
 		int first = data.get() & 0xFF;
-		hd.a = first & 15;
-		hd.b = first >> 4;
-		if (hd.b == 15)
+		hd.type = first & 15;
+		hd.tag = first >> 4;
+		if (hd.tag == 15)
 		{
-			hd.b = data.get() & 0xFF;
+			hd.tag = data.get() & 0xFF;
 			return 2;
 		}
 		return 1;
 	}
 
-	public int a(int value, int tag, boolean required)
+	public int read(int value, int tag, boolean required)
 	{
 		if (!find(tag, required))
 			return value;
-		switch (head.a)
+		switch (head.type)
 		{
 		case 12:
 			return 0;
@@ -61,22 +62,22 @@ public final class e
 		}
 	}
 
-	public short a(short value, int tag, boolean required)
+	public short read(short value, int tag, boolean required)
 	{
-		return (short)a((int)value, tag, required);
+		return (short)read((int)value, tag, required);
 	}
 
 	/**
 	 * A missing optional string reads as "", the structs' default (UpdateSc keeps welcomeMsg "").
 	 */
-	public String a(int tag, boolean required)
+	public String readString(int tag, boolean required)
 	{
 		if (!find(tag, required))
 			return "";
 		int length;
-		if (head.a == 6)
+		if (head.type == 6)
 			length = buffer.get() & 0xFF;
-		else if (head.a == 7)
+		else if (head.type == 7)
 			length = buffer.getInt();
 		else
 			throw mismatch(tag);
@@ -96,17 +97,17 @@ public final class e
 	 * Reads a list of structs of the class of the prototype's first element. A missing optional
 	 * list gives back the prototype.
 	 */
-	public List a(List prototype, int tag, boolean required)
+	public List read(List prototype, int tag, boolean required)
 	{
 		if (!find(tag, required))
 			return prototype;
-		if (head.a != 9)
+		if (head.type != 9)
 			throw mismatch(tag);
 		int size = count();
-		h element = (h)prototype.get(0);
+		WireStruct element = (WireStruct)prototype.get(0);
 		ArrayList list = new ArrayList(size);
 		for (int k = 0; k < size; k++)
-			list.add(b(element, 0, true));
+			list.add(read(element, 0, true));
 		return list;
 	}
 
@@ -114,22 +115,22 @@ public final class e
 	 * Reads a new struct of the prototype's class. A missing optional struct gives back the
 	 * prototype.
 	 */
-	public h b(h prototype, int tag, boolean required)
+	public WireStruct read(WireStruct prototype, int tag, boolean required)
 	{
 		if (!find(tag, required))
 			return prototype;
-		if (head.a != 10)
+		if (head.type != 10)
 			throw mismatch(tag);
-		h value;
+		WireStruct value;
 		try
 		{
 			value = prototype.getClass().getDeclaredConstructor().newInstance();
 		}
 		catch (ReflectiveOperationException ex)
 		{
-			throw new b("cannot create " + prototype.getClass().getName() + ": " + ex);
+			throw new DecodeException("cannot create " + prototype.getClass().getName() + ": " + ex);
 		}
-		value.a(this);
+		value.readFrom(this);
 		skipStruct();
 		return value;
 	}
@@ -137,15 +138,15 @@ public final class e
 	/**
 	 * A missing optional byte array reads as null.
 	 */
-	public byte[] b(int tag, boolean required)
+	public byte[] readBytes(int tag, boolean required)
 	{
 		if (!find(tag, required))
 			return null;
-		if (head.a != 13)
+		if (head.type != 13)
 			throw mismatch(tag);
-		a(head, buffer);
-		if (head.a != 0)
-			throw new b("type mismatch, byte array of type " + head.a + ", tag: " + tag);
+		readHead(head, buffer);
+		if (head.type != 0)
+			throw new DecodeException("type mismatch, byte array of type " + head.type + ", tag: " + tag);
 		byte bytes[] = new byte[count()];
 		buffer.get(bytes);
 		return bytes;
@@ -158,16 +159,16 @@ public final class e
 	{
 		while (buffer.hasRemaining())
 		{
-			int size = a(head, buffer.duplicate());
-			if (head.a == 11 || head.b > tag)
+			int size = readHead(head, buffer.duplicate());
+			if (head.type == 11 || head.tag > tag)
 				break;
 			buffer.position(buffer.position() + size);
-			if (head.b == tag)
+			if (head.tag == tag)
 				return true;
-			skip(head.a);
+			skip(head.type);
 		}
 		if (required)
-			throw new b("required field missing, tag: " + tag);
+			throw new DecodeException("required field missing, tag: " + tag);
 		return false;
 	}
 
@@ -208,11 +209,11 @@ public final class e
 		case 12:
 			break;
 		case 13:
-			a(head, buffer);
+			readHead(head, buffer);
 			skipBytes(count());
 			break;
 		default:
-			throw new b("unknown type: " + type);
+			throw new DecodeException("unknown type: " + type);
 		}
 	}
 
@@ -220,8 +221,8 @@ public final class e
 	{
 		for (int k = 0; k < n; k++)
 		{
-			a(head, buffer);
-			skip(head.a);
+			readHead(head, buffer);
+			skip(head.type);
 		}
 	}
 
@@ -230,8 +231,8 @@ public final class e
 	 */
 	private void skipStruct()
 	{
-		for (a(head, buffer); head.a != 11; a(head, buffer))
-			skip(head.a);
+		for (readHead(head, buffer); head.type != 11; readHead(head, buffer))
+			skip(head.type);
 	}
 
 	private void skipBytes(int n)
@@ -244,18 +245,18 @@ public final class e
 	 */
 	private int count()
 	{
-		return length(a(0, 0, true));
+		return length(read(0, 0, true));
 	}
 
 	private int length(int n)
 	{
 		if (n < 0 || n > buffer.remaining())
-			throw new b("invalid length: " + n);
+			throw new DecodeException("invalid length: " + n);
 		return n;
 	}
 
-	private b mismatch(int tag)
+	private DecodeException mismatch(int tag)
 	{
-		return new b("type mismatch, tag: " + tag + ", type: " + head.a);
+		return new DecodeException("type mismatch, tag: " + tag + ", type: " + head.type);
 	}
 }

@@ -4,9 +4,9 @@ package com.a.c.b;
  * Thrown when data does not decode: a required tag is missing, a type does not match or a length is
  * invalid.
  */
-public class b extends RuntimeException
+public class DecodeException extends RuntimeException
 {
-	public b(String message)
+	public DecodeException(String message)
 	{
 		super(message);
 	}

@@ -9,14 +9,14 @@ import java.util.Collection;
  * Writes tagged fields into a growing big-endian buffer. An integer takes the smallest type that
  * holds it, 0 the zero type; strings are GBK. Null values are not allowed.
  */
-public final class g
+public final class WireOutputStream
 {
 	private ByteBuffer buffer = ByteBuffer.allocate(128);
 
 	/**
 	 * The bytes written so far.
 	 */
-	public byte[] a()
+	public byte[] toByteArray()
 	{
 		return Arrays.copyOf(buffer.array(), buffer.position());
 	}
@@ -24,7 +24,7 @@ public final class g
 	/**
 	 * Also writes shorts and bytes, which widen to int.
 	 */
-	public void a(int value, int tag)
+	public void write(int value, int tag)
 	{
 		if (value == 0)
 		{
@@ -50,7 +50,7 @@ public final class g
 	/**
 	 * Up to 255 bytes take a one-byte length, longer strings a four-byte one.
 	 */
-	public void a(String value, int tag)
+	public void write(String value, int tag)
 	{
 		byte bytes[];
 		try
@@ -74,29 +74,29 @@ public final class g
 		room(bytes.length).put(bytes);
 	}
 
-	public void a(byte value[], int tag)
+	public void write(byte value[], int tag)
 	{
 		head(13, tag);
 		head(0, 0);
-		a(value.length, 0);
+		write(value.length, 0);
 		room(value.length).put(value);
 	}
 
 	/**
 	 * The elements are structs: the count at tag 0, then each element at tag 0.
 	 */
-	public void a(Collection value, int tag)
+	public void write(Collection value, int tag)
 	{
 		head(9, tag);
-		a(value.size(), 0);
+		write(value.size(), 0);
 		for (Object element : value)
-			a((h)element, 0);
+			write((WireStruct)element, 0);
 	}
 
-	public void a(h value, int tag)
+	public void write(WireStruct value, int tag)
 	{
 		head(10, tag);
-		value.a(this);
+		value.writeTo(this);
 		head(11, 0);
 	}
 

@@ -3,9 +3,9 @@ package com.a.c.b;
 /**
  * A field head: the value's type and its tag.
  */
-public final class f
+public final class FieldHead
 {
-	public int a;
+	public int type;
 
-	public int b;
+	public int tag;
 }

@@ -6,24 +6,24 @@ import java.util.Collection;
  * Lists a struct's fields as "name: value" lines indented by one tab per level. A nested struct
  * follows its name line one level deeper, and a list gives its size, then each element.
  */
-public final class c
+public final class StructPrinter
 {
 	private final StringBuilder sb;
 
 	private final int level;
 
-	public c(StringBuilder sb, int level)
+	public StructPrinter(StringBuilder sb, int level)
 	{
 		this.sb = sb;
 		this.level = level;
 	}
 
-	public void a(int value, String name)
+	public void print(int value, String name)
 	{
 		line(name).append(' ').append(value).append('\n');
 	}
 
-	public void a(String value, String name)
+	public void print(String value, String name)
 	{
 		line(name).append(' ').append(value).append('\n');
 	}
@@ -31,7 +31,7 @@ public final class c
 	/**
 	 * Bytes are shown in hex, two digits each.
 	 */
-	public void a(byte[] value, String name)
+	public void print(byte[] value, String name)
 	{
 		StringBuilder out = line(name).append(' ');
 		if (value == null)
@@ -45,7 +45,7 @@ public final class c
 	/**
 	 * The elements are structs, named by their index.
 	 */
-	public void a(Collection value, String name)
+	public void print(Collection value, String name)
 	{
 		if (value == null)
 		{
@@ -53,13 +53,13 @@ public final class c
 			return;
 		}
 		line(name).append(" [").append(value.size()).append("]\n");
-		c inner = new c(sb, level + 1);
+		StructPrinter inner = new StructPrinter(sb, level + 1);
 		int index = 0;
 		for (Object element : value)
-			inner.a((h)element, "[" + index++ + "]");
+			inner.print((WireStruct)element, "[" + index++ + "]");
 	}
 
-	public void a(h value, String name)
+	public void print(WireStruct value, String name)
 	{
 		if (value == null)
 		{
@@ -67,7 +67,7 @@ public final class c
 			return;
 		}
 		line(name).append('\n');
-		value.a(sb, level + 1);
+		value.appendFields(sb, level + 1);
 	}
 
 	private StringBuilder line(String name)
