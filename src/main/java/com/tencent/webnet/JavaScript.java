@@ -162,7 +162,7 @@ final class JavaScript {
 
     @SuppressWarnings({ "unchecked", "rawtypes" })
 		Map<String, Object> map = new LinkedHashMap();
-    if (WebNetGlobals.eventHandler != null) {
+    if (WebNetGlobals.locationInfo != null) {
       map.put("iX", Double.toString(LocationNetInfo.getLongitude()));
       map.put("iY", Double.toString(LocationNetInfo.getLatitude()));
 
@@ -191,8 +191,8 @@ final class JavaScript {
   public final String GetTermInfo() {
     @SuppressWarnings({ "unchecked", "rawtypes" })
 	Map<String, Object> map = new LinkedHashMap();
-    map.put("OSName", WebNetGlobals.sid);
-    map.put("OSVer", WebNetGlobals.packageName);
+    map.put("OSName", WebNetGlobals.osName);
+    map.put("OSVer", WebNetGlobals.osVersion);
     return MapSerializer.toJsonString(map);
   }
 
@@ -204,7 +204,7 @@ final class JavaScript {
       return "false";
     }
     WebNetGlobals.webNetMain.finish();
-    WebNetGlobals.resourceHolder.postResult(Integer.valueOf(billID).intValue(), Integer.valueOf(ldwResult).intValue(), WebNetMain.pendingPayParam);
+    WebNetGlobals.notifier.postResult(Integer.valueOf(billID).intValue(), Integer.valueOf(ldwResult).intValue(), WebNetMain.pendingPayParam);
     WebNetMain.pendingPayment = null;
     WebNetMain.pendingPayParam = null;
     WebNetMain.paymentPending = false;
@@ -286,9 +286,9 @@ final class JavaScript {
   }
 
   public final void Login() {
-    if (WebNetGlobals.sessionHolder != null) {
-      WebNetGlobals.sessionHolder.pushTask(WebNetGlobals.sessionHolder.createTask(12));
-      WebNetGlobals.sessionHolder.pushTask(WebNetGlobals.sessionHolder.createTask(9));
+    if (WebNetGlobals.taskThread != null) {
+      WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(12));
+      WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(9));
     }
     SessionStore sp = SessionStore.getInstance();
     sp.put("uin", "");
@@ -315,12 +315,12 @@ final class JavaScript {
       return;
     }
 
-    Json messageToSave = WebNetGlobals.sessionHolder.createTask(13);
+    Json messageToSave = WebNetGlobals.taskThread.createTask(13);
     messageToSave.addValue((Object) content);
     messageToSave.addValue((Object) screenCaptureToSave);
     messageToSave.addValue((Object) url);
 
-    WebNetGlobals.sessionHolder.pushTask(messageToSave);
+    WebNetGlobals.taskThread.pushTask(messageToSave);
   }
 
   /**

@@ -97,9 +97,9 @@ final class LocationNetInfo {
 				m_Bssid = mng.getConnectionInfo().getBSSID();
 				m_macAddress = mng.getConnectionInfo().getMacAddress();
 				
-				if(WebNetGlobals.osVersion != null)
+				if(WebNetGlobals.deviceId != null)
 					return;
-				WebNetGlobals.osVersion = m_macAddress;
+				WebNetGlobals.deviceId = m_macAddress;
 			}
 		} catch (Exception e) {
 			WebNetLog.logError("getConnectionInfo error ", e);
@@ -352,9 +352,9 @@ final class LocationNetInfo {
 			  m_ipAddress = mng.getConnectionInfo().getIpAddress();
 			  m_Bssid = mng.getConnectionInfo().getBSSID();
 			  m_macAddress = mng.getConnectionInfo().getMacAddress();
-			  if(WebNetGlobals.osVersion != null)
+			  if(WebNetGlobals.deviceId != null)
 				  return;
-			  WebNetGlobals.osVersion = m_macAddress;
+			  WebNetGlobals.deviceId = m_macAddress;
 		  }
 	  } catch (Exception e) {
 		  WebNetLog.logError("getConnectionInfo error ", e);

@@ -51,7 +51,7 @@ final class TaskThread extends Thread
 	{
 		if (WebNetGlobals.getCurrentActivity() != null)
 		{
-			WebNetGlobals.eventHandler = new LocationNetInfo((LocationManager)WebNetGlobals.getCurrentActivity().getSystemService(Context.LOCATION_SERVICE));
+			WebNetGlobals.locationInfo = new LocationNetInfo((LocationManager)WebNetGlobals.getCurrentActivity().getSystemService(Context.LOCATION_SERVICE));
 			HttpNetConnection.updateProxy(WebNetGlobals.getCurrentActivity());
 		}
 	}
@@ -119,7 +119,7 @@ final class TaskThread extends Thread
 					else
 						SessionStore.getInstance().put("isUpdate", "true");
 					// callback
-					WebNetGlobals.resourceHolder.sendRequest(result);
+					WebNetGlobals.notifier.sendRequest(result);
 
 					int okay = result.kind;
 
@@ -133,7 +133,7 @@ final class TaskThread extends Thread
 					String tag = (String)this.currentTask.getValue(1);
 
 					// callback
-					WebNetGlobals.resourceHolder.postDialogCallback(-103, token, 0, tag);
+					WebNetGlobals.notifier.postDialogCallback(-103, token, 0, tag);
 
 					this.pushTask(this.createTask(9));
 					break;
@@ -154,7 +154,7 @@ final class TaskThread extends Thread
 					else
 						SessionStore.getInstance().put("isUpdate", "true");
 					// callback
-					WebNetGlobals.resourceHolder.sendLongRequest(result);
+					WebNetGlobals.notifier.sendLongRequest(result);
 
 					okay = result.kind;
 
@@ -166,7 +166,7 @@ final class TaskThread extends Thread
 					String shortTag = (String)this.currentTask.getValue(1);
 
 					// callback
-					WebNetGlobals.resourceHolder.postDialogCallbackAlt(-103, token, 0, shortTag);
+					WebNetGlobals.notifier.postDialogCallbackAlt(-103, token, 0, shortTag);
 					this.pushTask(this.createTask(9));
 					break;
 
@@ -185,7 +185,7 @@ final class TaskThread extends Thread
 						WebNetGlobals.sessionManager.addRecordName(extra);
 
 					// callback
-					WebNetGlobals.resourceHolder.postStatus(result.kind, addr);
+					WebNetGlobals.notifier.postStatus(result.kind, addr);
 
 					okay = result.kind;
 
@@ -258,12 +258,12 @@ final class TaskThread extends Thread
 		
 		// The location handler is only created when an activity was present. Clearing it
 		// afterwards makes later GPS reads skip location.
-		if(WebNetGlobals.eventHandler != null)
+		if(WebNetGlobals.locationInfo != null)
 		{
 			LocationNetInfo.stopLocationUpdates();
 		}
 		
-		WebNetGlobals.eventHandler = null;
+		WebNetGlobals.locationInfo = null;
 		
 		System.gc();
 		
@@ -357,7 +357,7 @@ final class TaskThread extends Thread
 		
 		// A failure while reading location is only logged. The request still goes out with
 		// whatever GpsInfo fields were set before the failure.
-		if(WebNetGlobals.eventHandler != null){
+		if(WebNetGlobals.locationInfo != null){
 		   // for GPS Info
 		   try{
 		   		gpsInfo.setXCoord(Double.toString(LocationNetInfo.getLongitude()));
@@ -494,7 +494,7 @@ final class TaskThread extends Thread
 		else
 			SessionStore.getInstance().put("isUpdate", "true");
 		// callback
-		WebNetGlobals.resourceHolder.sendRequest(result);
+		WebNetGlobals.notifier.sendRequest(result);
 
 		return result.kind;
 	}
@@ -502,7 +502,7 @@ final class TaskThread extends Thread
 	private static int reportDataStatus(int token, String data)
 	{ 
 		// callback
-		WebNetGlobals.resourceHolder.postDialogCallback(-103, token, 0, data);
+		WebNetGlobals.notifier.postDialogCallback(-103, token, 0, data);
 
 		return 0;
 	}
@@ -510,7 +510,7 @@ final class TaskThread extends Thread
 	private static int reportDataStatusAlt(int token, String data)
 	{ 
 		// callback
-		WebNetGlobals.resourceHolder.postDialogCallbackAlt(-103, token, 0, data);
+		WebNetGlobals.notifier.postDialogCallbackAlt(-103, token, 0, data);
 
 		return 0;
 	}
@@ -529,7 +529,7 @@ final class TaskThread extends Thread
 		else
 			SessionStore.getInstance().put("isUpdate", "true");
 		// callback
-		WebNetGlobals.resourceHolder.sendLongRequest(result);
+		WebNetGlobals.notifier.sendLongRequest(result);
 		return result.kind;
 	}
 
@@ -547,7 +547,7 @@ final class TaskThread extends Thread
 			WebNetGlobals.sessionManager.addRecordName(tag);
 
 		// callback
-		WebNetGlobals.resourceHolder.postStatus(result.kind, addr);
+		WebNetGlobals.notifier.postStatus(result.kind, addr);
 		
 		return result.kind;
 	}
@@ -625,7 +625,7 @@ final class TaskThread extends Thread
 		
 		this.currentCall = null;
 		
-		WebNetGlobals.resourceHolder.postNotice(errcode, pri_data);
+		WebNetGlobals.notifier.postNotice(errcode, pri_data);
 		
 		return errcode;
 	}
@@ -676,7 +676,7 @@ final class TaskThread extends Thread
 			cs.setGameId(WebNetGlobals.dataInit.m_GameID);
 			cs.setVersion("V2.0");
 			cs.setGameKey(WebNetGlobals.dataInit.m_GameKey);
-			cs.setDeviceId(WebNetGlobals.osVersion != null ? WebNetGlobals.osVersion : "");
+			cs.setDeviceId(WebNetGlobals.deviceId != null ? WebNetGlobals.deviceId : "");
 			 
 			this.currentCall = WebNetGlobals.fetchAd("update");
 			
@@ -703,12 +703,12 @@ final class TaskThread extends Thread
 		if (sc != null && sc.sid != null && !sc.sid.equals(""))
 		{
 			// This comparison must come before the put below, which overwrites the stored sid. A
-			// new sid queues tasks 12 and then 9 on sessionHolder.
+			// new sid queues tasks 12 and then 9 on taskThread.
 			if (store.get("sid") == null || !((String)store.get("sid")).equals(sc.sid))
-				if (WebNetGlobals.sessionHolder != null)
+				if (WebNetGlobals.taskThread != null)
 				{
-					WebNetGlobals.sessionHolder.pushTask(WebNetGlobals.sessionHolder.createTask(12));
-					WebNetGlobals.sessionHolder.pushTask(WebNetGlobals.sessionHolder.createTask(9));
+					WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(12));
+					WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(9));
 				}
 
 			store.put("sid", sc.sid);
@@ -721,9 +721,9 @@ final class TaskThread extends Thread
 			store.put("sid", null);
 			store.put("uin", null);
 		}
-		if (sc != null && !sc.welcomeMsg.equals("") && WebNetGlobals.resourceHolder != null)
+		if (sc != null && !sc.welcomeMsg.equals("") && WebNetGlobals.notifier != null)
 		{
-			WebNetGlobals.resourceHolder.postTitle(sc.welcomeMsg);
+			WebNetGlobals.notifier.postTitle(sc.welcomeMsg);
 		}
 		if (sc!= null && sc.version != null && sc.version.length()> 0){
 			int version = Integer.parseInt(sc.version);
@@ -755,7 +755,7 @@ final class TaskThread extends Thread
 			cs.setVersion("V2.0");
 			cs.setGameKey(WebNetGlobals.dataInit.m_GameKey);
 			GpsInfo infoEntity = new GpsInfo();
-			if(WebNetGlobals.eventHandler != null){
+			if(WebNetGlobals.locationInfo != null){
 			   try{
 				   infoEntity.setXCoord(Double.toString(LocationNetInfo.getLongitude()));
 				   infoEntity.setYCoord(Double.toString(LocationNetInfo.getLatitude()));
@@ -801,7 +801,7 @@ final class TaskThread extends Thread
 			cs.setGameId(WebNetGlobals.dataInit.m_GameID);
 			cs.setVersion("V2.0");
 			cs.setGameKey(WebNetGlobals.dataInit.m_GameKey);
-			cs.setDeviceId(WebNetGlobals.osVersion != null ? WebNetGlobals.osVersion : "");
+			cs.setDeviceId(WebNetGlobals.deviceId != null ? WebNetGlobals.deviceId : "");
 			 
 			this.currentCall = WebNetGlobals.fetchAd("reportPlayerGame");
 			
@@ -868,13 +868,13 @@ final class TaskThread extends Thread
 		{
 			switch(sc.status){
 			case 0:			
-				WebNetGlobals.resourceHolder.postTitle("同步微博成功");
+				WebNetGlobals.notifier.postTitle("同步微博成功");
 				break;
 			case 3:
-				WebNetGlobals.resourceHolder.postTitle("您还没有开通微博！");
+				WebNetGlobals.notifier.postTitle("您还没有开通微博！");
 				break;
 			default:
-				WebNetGlobals.resourceHolder.postTitle("同步微博失败");
+				WebNetGlobals.notifier.postTitle("同步微博失败");
 				break;
 			}
 		}
@@ -904,7 +904,7 @@ final class TaskThread extends Thread
 			cs.setGameId(WebNetGlobals.dataInit.m_GameID);
 			cs.setVersion("V2.0");
 			cs.setGameKey(WebNetGlobals.dataInit.m_GameKey);
-			cs.setDeviceId(WebNetGlobals.osVersion != null ? WebNetGlobals.osVersion : "");
+			cs.setDeviceId(WebNetGlobals.deviceId != null ? WebNetGlobals.deviceId : "");
 			 
 			this.currentCall = WebNetGlobals.fetchAd("reportInstall");
 			

@@ -20,21 +20,21 @@ public final class WebNetGlobals
 	protected static WebNetInterface webNetInterface = null;
 	protected static WebNetEvent     webNetEvent     = null;
 	protected static WebNetEvent     dataLoader      = null;
-	protected static TaskThread      sessionHolder   = null;
+	protected static TaskThread      taskThread      = null;
 	protected static SessionStore    sessionManager  = null;
-	protected static Notifier        resourceHolder  = null;
+	protected static Notifier        notifier        = null;
 	protected static Activity        currentActivity = null;
 	protected static DataInit        dataInit        = null;
-	protected static LocationNetInfo eventHandler    = null;
+	protected static LocationNetInfo locationInfo    = null;
 	protected static WebNetMain      webNetMain      = null;
 
 	protected static int             appId           ;
 	protected static int             channelId       ;
 
-	protected static String          sid       = null;
-	protected static String          imei      = null;
-	protected static String          packageName = null;
+	protected static String          osName    = null;
+	protected static String          sdkVersion = null;
 	protected static String          osVersion = null;
+	protected static String          deviceId  = null;
 
 
 	/**

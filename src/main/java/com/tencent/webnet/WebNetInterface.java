@@ -18,12 +18,12 @@ public final class WebNetInterface
 		WebNetGlobals.currentActivity = activity;
 		WebNetGlobals.webNetEvent = event;
 		WebNetGlobals.dataInit = new DataInit(cpId, gameId, gameKey);
-		WebNetGlobals.imei = Build.VERSION.SDK;
-		WebNetGlobals.sid = "Android";
-		WebNetGlobals.packageName = Build.VERSION.RELEASE;
+		WebNetGlobals.sdkVersion = Build.VERSION.SDK;
+		WebNetGlobals.osName = "Android";
+		WebNetGlobals.osVersion = Build.VERSION.RELEASE;
 		WebNetGlobals.sessionManager = SessionStore.getInstance();
-		WebNetGlobals.resourceHolder = new Notifier();
-		WebNetGlobals.sessionHolder = new TaskThread();
+		WebNetGlobals.notifier = new Notifier();
+		WebNetGlobals.taskThread = new TaskThread();
 		pushTask(10);
 		if (!WebNetGlobals.sessionManager.isDirty())
 			pushTask(15);
@@ -68,7 +68,7 @@ public final class WebNetInterface
 
 	public static void BillingPoint(int goods, String param)
 	{
-		Json payment = WebNetGlobals.sessionHolder.createTask(12);
+		Json payment = WebNetGlobals.taskThread.createTask(12);
 		payment.addValue(Integer.valueOf(goods));
 		boolean showing = WebNetGlobals.webNetMain != null;
 		WebNetMain.setPendingPayment(payment, param);
@@ -78,7 +78,7 @@ public final class WebNetInterface
 
 	public static void Release()
 	{
-		WebNetGlobals.sessionHolder.startTask();
+		WebNetGlobals.taskThread.startTask();
 	}
 
 	protected static boolean isNetworkUnavailable()
@@ -90,9 +90,9 @@ public final class WebNetInterface
 
 	private static void pushTask(int state, Object... values)
 	{
-		Json task = WebNetGlobals.sessionHolder.createTask(state);
+		Json task = WebNetGlobals.taskThread.createTask(state);
 		for (Object value : values)
 			task.addValue(value);
-		WebNetGlobals.sessionHolder.pushTask(task);
+		WebNetGlobals.taskThread.pushTask(task);
 	}
 }

@@ -20,7 +20,7 @@ public final class WebNetLog {
     	if(WebNetGlobals.getCurrentActivity() != null){
     		allName = WebNetGlobals.getCurrentActivity().getPackageName();
     	}
-        errInfo = (new StringBuilder()).append("\n\tSDK:").append(WebNetGlobals.imei)
+        errInfo = (new StringBuilder()).append("\n\tSDK:").append(WebNetGlobals.sdkVersion)
         		.append("phone:").append(Build.MODEL).append(",")
         		.append("SDK:").append(Build.VERSION.SDK).append(",")
         		.append("framwork:").append(Build.VERSION.RELEASE).append("game:")

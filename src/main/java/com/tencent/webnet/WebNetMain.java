@@ -71,9 +71,9 @@ public class WebNetMain extends Activity {
 		final boolean needUpdate = UpdateState.getInstance().isUpdated();
 
 		// 初始化登陆状态
-		if (WebNetGlobals.sessionHolder != null && SessionStore.getInstance().get("sid") != null) {
+		if (WebNetGlobals.taskThread != null && SessionStore.getInstance().get("sid") != null) {
 			if (!((String) SessionStore.getInstance().get("sid")).equals("")) {
-				WebNetGlobals.sessionHolder.pushTask(WebNetGlobals.sessionHolder.createTask(11));
+				WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(11));
 			}
 		}
 		// 初始化待支付
@@ -118,7 +118,7 @@ public class WebNetMain extends Activity {
 				break;
 			}
 			WebNetMain.paymentPending = true;
-			WebNetGlobals.resourceHolder.dismissProgress();
+			WebNetGlobals.notifier.dismissProgress();
 			return;
 		}
 		/*
@@ -129,7 +129,7 @@ public class WebNetMain extends Activity {
 
 		WebNetMain.uiHandler = new ToggleHandler(this, Looper.getMainLooper());
 
-		WebNetGlobals.resourceHolder.dismissProgress();
+		WebNetGlobals.notifier.dismissProgress();
 
 		this.getWindow().getDecorView().setDrawingCacheEnabled(true);
 	}
@@ -145,7 +145,7 @@ public class WebNetMain extends Activity {
 			RelativeLayout.LayoutParams backLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			backLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-			if (Integer.parseInt(WebNetGlobals.imei) > 3){
+			if (Integer.parseInt(WebNetGlobals.sdkVersion) > 3){
 				backLayoutParams.setMargins(13, 0, 0, 0);
 				backLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			}else
@@ -159,7 +159,7 @@ public class WebNetMain extends Activity {
 		RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
 		closeLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
-		if (Integer.parseInt(WebNetGlobals.imei) > 3){
+		if (Integer.parseInt(WebNetGlobals.sdkVersion) > 3){
 			closeLayoutParams.setMargins(0, 0, 13, 0);
 			closeLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 		}else
@@ -171,7 +171,7 @@ public class WebNetMain extends Activity {
 		topImageView.setImageBitmap(loadAssetBitmap("QQGameCenter/logo.png"));
 		RelativeLayout.LayoutParams topImageViewParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		if (Integer.parseInt(WebNetGlobals.imei) > 3)
+		if (Integer.parseInt(WebNetGlobals.sdkVersion) > 3)
 			topImageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		else{
 			topImageViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
@@ -370,7 +370,7 @@ public class WebNetMain extends Activity {
 			break;
 		}
 		WebNetMain.paymentPending = true;
-		WebNetGlobals.resourceHolder.dismissProgress();
+		WebNetGlobals.notifier.dismissProgress();
 	}
 
 	@Override
@@ -463,13 +463,13 @@ public class WebNetMain extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (WebNetGlobals.resourceHolder != null)
-			WebNetGlobals.resourceHolder.dismissProgress();
+		if (WebNetGlobals.notifier != null)
+			WebNetGlobals.notifier.dismissProgress();
 		WebNetGlobals.webNetMain = null;
 		if (WebNetMain.paymentPending) {
 			switch (WebNetMain.pendingPayment.depth) {
 			case 12:
-				WebNetGlobals.resourceHolder.postResult(((Integer) WebNetMain.pendingPayment.getValue(0)).intValue(),
+				WebNetGlobals.notifier.postResult(((Integer) WebNetMain.pendingPayment.getValue(0)).intValue(),
 						1, WebNetMain.pendingPayParam);
 			}
 			WebNetMain.pendingPayParam = null;

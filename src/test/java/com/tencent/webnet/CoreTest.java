@@ -47,8 +47,8 @@ public class CoreTest {
 		Activity game = TestHost.init(null);
 		assertSame(game, WebNetGlobals.getCurrentActivity());
 		assertSame(SessionStore.getInstance(), WebNetGlobals.sessionManager);
-		assertNotNull(WebNetGlobals.resourceHolder);
-		TaskThread worker = WebNetGlobals.sessionHolder;
+		assertNotNull(WebNetGlobals.notifier);
+		TaskThread worker = WebNetGlobals.taskThread;
 		assertTrue(worker.isAlive());
 
 		WebNetInterface.GetScore(7, "level-1");
@@ -63,7 +63,7 @@ public class CoreTest {
 	@Test
 	public void eachResultPostShowsItsTextOnTheMainThread() {
 		TestHost.init(null);
-		Notifier notifier = WebNetGlobals.resourceHolder;
+		Notifier notifier = WebNetGlobals.notifier;
 
 		assertEquals("上传积分成功", shown(() -> notifier.sendRequest(payload(0))));
 		assertEquals("网络没有链接！将在下次登录后上传积分", shown(() -> notifier.sendRequest(payload(WebNetEvent.Error_Type_Connect))));
@@ -83,7 +83,7 @@ public class CoreTest {
 	@Test
 	public void notAvailableDialogsCarryAButtonThatDismissesThem() {
 		TestHost.init(null);
-		Notifier notifier = WebNetGlobals.resourceHolder;
+		Notifier notifier = WebNetGlobals.notifier;
 
 		notifier.postDialogCallback(WebNetEvent.FUNCTION_NA, 7, 0, "param");
 		shadowOf(Looper.getMainLooper()).idle();
@@ -152,7 +152,7 @@ public class CoreTest {
 		gps.getString("wifiMac");
 
 		// Without a worker there is no location handler, and zeros are given.
-		TaskThread worker = WebNetGlobals.sessionHolder;
+		TaskThread worker = WebNetGlobals.taskThread;
 		WebNetInterface.Release();
 		worker.join(5000);
 		gps = new JSONObject(bridge.GetGpsInfo());

@@ -297,7 +297,7 @@ public class ServerJobsTest {
 	public void htmlPackageNotNewerClearsThePendingDownload() throws Exception {
 		server.setPackage(2, Map.of("center.html", "<title>v2</title>"));
 		Activity game = signIn();
-		TaskThread worker = WebNetGlobals.sessionHolder;
+		TaskThread worker = WebNetGlobals.taskThread;
 		WebNetInterface.Release();
 		worker.join(5000);
 		// The game starts the SDK again in the same process; the server announces the same version.

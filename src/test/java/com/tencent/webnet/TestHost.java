@@ -65,14 +65,14 @@ public final class TestHost {
 
 	/** Stops the worker and forgets the session and the update state, as a new process would. */
 	public static void release() throws InterruptedException {
-		TaskThread worker = WebNetGlobals.sessionHolder;
+		TaskThread worker = WebNetGlobals.taskThread;
 		if (worker != null) {
 			WebNetInterface.Release();
 			worker.join(5000);
 		}
 		if (SessionStore.getInstance() != null)
 			SessionStore.getInstance().clear();
-		WebNetGlobals.sessionHolder = null;
+		WebNetGlobals.taskThread = null;
 		WebNetGlobals.webNetMain = null;
 		WebNetGlobals.currentActivity = null;
 		PreloadThread.instance = null;
