@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Toast;
 
-import com.tencent.webnet.json.MapSerializer;
+import org.json.simple.JSONObject;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -182,7 +182,7 @@ final class JavaScript {
       map.put("clientIp", "");
       map.put("wifiMac", "");
     }
-    return MapSerializer.toJsonString(map);
+    return JSONObject.toJSONString(map);
   }
 
   /**
@@ -193,7 +193,7 @@ final class JavaScript {
 	Map<String, Object> map = new LinkedHashMap();
     map.put("OSName", WebNetGlobals.osName);
     map.put("OSVer", WebNetGlobals.osVersion);
-    return MapSerializer.toJsonString(map);
+    return JSONObject.toJSONString(map);
   }
 
   /**

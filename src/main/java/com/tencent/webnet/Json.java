@@ -1,9 +1,9 @@
 package com.tencent.webnet;
 
-import com.tencent.webnet.json.JsonListWriter;
-import com.tencent.webnet.json.JsonStringable;
-import com.tencent.webnet.json.JsonWritable;
-import com.tencent.webnet.json.MapSerializer;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONAware;
+import org.json.simple.JSONObject;
+import org.json.simple.JSONStreamAware;
 
 import java.io.IOException;
 import java.io.Writer;
@@ -36,8 +36,8 @@ public class Json {
 	}
 	
 	/**
-	 * Infinite and NaN have no JSON form and are written as null. JsonWritable is checked before
-	 * JsonStringable. Unknown types fall back to toString without quotes.
+	 * Infinite and NaN have no JSON form and are written as null. JSONStreamAware is checked before
+	 * JSONAware. Unknown types fall back to toString without quotes.
 	 */
 	public static void writeValue (Object object, Writer writer) throws IOException {
 		if(object == null) {
@@ -69,17 +69,17 @@ public class Json {
 		else if(object instanceof Boolean) {
 			writer.write(object.toString());
 		}
-		else if(object instanceof JsonWritable) {
-        	((JsonWritable)object).writeJsonString(writer);
+		else if(object instanceof JSONStreamAware) {
+        	((JSONStreamAware)object).writeJSONString(writer);
 		}
-		else if(object instanceof JsonStringable) {
-        	writer.write(((JsonStringable)object).toJsonString());
+		else if(object instanceof JSONAware) {
+        	writer.write(((JSONAware)object).toJSONString());
 		}
 		else if(object instanceof Map) {
-            MapSerializer.writeJsonString(((Map)object), writer);
+            JSONObject.writeJSONString(((Map)object), writer);
         }
 		else if(object instanceof List) {
-            JsonListWriter.writeJsonString(((List)object), writer);
+            JSONArray.writeJSONString(((List)object), writer);
 		}
 		else {
         	writer.write(object.toString());
@@ -87,8 +87,8 @@ public class Json {
 	}
 	
 	/**
-	 * Same mapping as writeValue except that JsonWritable is not checked. Such objects go through
-	 * JsonStringable or toString.
+	 * Same mapping as writeValue except that JSONStreamAware is not checked. Such objects go
+	 * through JSONAware or toString.
 	 */
 	public static String toJsonString(Object object) {
 		if(object == null) {
@@ -115,14 +115,14 @@ public class Json {
 		if(object instanceof Boolean) {
 			return object.toString();
 		}
-		if(object instanceof JsonStringable) {
-			return ((JsonStringable)object).toJsonString();
+		if(object instanceof JSONAware) {
+			return ((JSONAware)object).toJSONString();
 		}
 		if(object instanceof Map) {
-			return MapSerializer.toJsonString(((Map)object));
+			return JSONObject.toJSONString(((Map)object));
 		}
 		if(object instanceof List) {
-			return JsonListWriter.toJsonString(((List)object));
+			return JSONArray.toJSONString(((List)object));
 		}
 		return object.toString();
 	}

@@ -1,8 +1,0 @@
-package com.tencent.webnet.json;
-
-/**
- * An object that gives its own JSON text.
- */
-public interface JsonStringable {
-	String toJsonString();
-}
