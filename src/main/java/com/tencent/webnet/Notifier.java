@@ -14,8 +14,7 @@ import android.widget.Toast;
 final class Notifier {
 	ProgressDialog progressDialog;
 	/**
-	 * The literal what values in the post methods are 1, 3, 5, 7, 9, 11, 13, 15, 16, 17 and 18.
-	 * They must stay in step with these constants and with NotifierHandler.
+	 * The what values of the post methods. They must stay in step with NotifierHandler.
 	 */
 	private static int MSG_PRE_REQUEST = 0;
 	private static int MSG_REQUEST = 1;
@@ -80,12 +79,11 @@ final class Notifier {
 	}
 	
 	/**
-	 * Closes any progress dialog first. Duration 0 is Toast.LENGTH_SHORT. Alpha 0xB2 is 178 of
-	 * 255, about 70% opaque.
+	 * Closes any progress dialog first. Alpha 0xB2 is 178 of 255, about 70% opaque.
 	 */
 	protected void showToast(final String s) {
 		this.dismissProgress();
-		Toast toast = Toast.makeText(WebNetGlobals.getCurrentActivity(), s, 0);
+		Toast toast = Toast.makeText(WebNetGlobals.getCurrentActivity(), s, Toast.LENGTH_SHORT);
 		View view = toast.getView();
 		view.getBackground().setAlpha(0xB2);
 		toast.setView(view);
@@ -93,38 +91,35 @@ final class Notifier {
 	}
 	
 	/**
-	 * arg1 is always -103 and only j is forwarded. i, k and s are not sent. The SmsTask travels in
-	 * obj.
+	 * arg1 is always -103 and only j is forwarded. i, k and s are not sent. The
+	 * DismissClickListener travels in obj.
 	 */
 	protected final void postDialogCallback(final int i, final int j, final int k, final String s) {
-		boolean ready = WebNetGlobals.ready;
-		SmsTask task = new SmsTask(this);
+		DismissClickListener task = new DismissClickListener(this);
 		Message message = new Message();
-		message.what = 3;
-		message.arg1 = -103;
+		message.what = MSG_DIALOG;
+		message.arg1 = WebNetEvent.FUNCTION_NA;
 		message.arg2 = j;
 		message.obj = task;
 		this.handler.sendMessage(message);
 	}
 	
 	/**
-	 * Same as postDialogCallback, but it uses what 7 and carries a SmsTask in obj.
+	 * Same as postDialogCallback, but it uses what 7 and carries a DismissClickListener in obj.
 	 */
 	protected final void postDialogCallbackAlt(final int i, final int j, final int k, final String s) {
-		boolean ready = WebNetGlobals.ready;
-		SmsTask task = new SmsTask(this);
+		DismissClickListener task = new DismissClickListener(this);
 		Message message = new Message();
-		message.what = 7;
-		message.arg1 = -103;
+		message.what = MSG_DIALOG_ALT;
+		message.arg1 = WebNetEvent.FUNCTION_NA;
 		message.arg2 = j;
 		message.obj = task;
 		this.handler.sendMessage(message);
 	}
 	
 	protected final void postResult(final int i, final int j, final String s) {
-		boolean ready = WebNetGlobals.ready;
 		Message message = new Message();
-		message.what = 13;
+		message.what = MSG_RESULT;
 		message.arg1 = i;
 		message.arg2 = j;
 		message.obj = s;
@@ -140,7 +135,7 @@ final class Notifier {
             WebNetGlobals.webNetEvent.SendSMSCB(i, s);
 		}
 		Message message = new Message();
-		message.what = 15;
+		message.what = MSG_SMS_RESULT;
 		message.arg1 = i;
 		message.obj = s;
 		this.handler.sendMessage(message);
@@ -148,20 +143,18 @@ final class Notifier {
 	
 	protected final void postNotice(final int i, final String s) {
 		Message message = new Message();
-		message.what = 9;
+		message.what = MSG_NOTICE;
 		message.arg1 = i;
 		message.obj = s;
 		this.handler.sendMessage(message);
-		boolean ready = WebNetGlobals.ready;
 	}
 	
 	protected final void postStatus(final int i, final String s) {
 		Message message = new Message();
-		message.what = 11;
+		message.what = MSG_STATUS;
 		message.arg1 = i;
 		message.obj = s;
 		this.handler.sendMessage(message);
-		boolean ready = WebNetGlobals.ready;
 	}
 	
 	/**
@@ -170,36 +163,30 @@ final class Notifier {
 	protected final void postShortRequest(final int i, final String s) {
 		Payload payload = new Payload();
 		payload.kind = (short)i;
-		this.sendRequest(payload);
+		this.postScoreResult(payload);
 	}
 	
-	protected final void sendRequest(final Payload payload) {
+	protected final void postScoreResult(final Payload payload) {
 		Message message = new Message();
-		message.what = 1;
+		message.what = MSG_REQUEST;
 		message.obj = payload;
 		this.handler.sendMessage(message);
-		if(!WebNetGlobals.ready) {
-			WebNetEvent codes = WebNetGlobals.dataLoader;
-		}
 	}
 	
 	protected final void postLongRequest(final int i, final String s) {
 		Payload payload = new Payload();
 		payload.kind = (short)i;
-		this.sendLongRequest(payload);
+		this.postAchievementResult(payload);
 	}
 	
 	/**
-	 * Same as sendRequest but with what 5.
+	 * Same as postScoreResult but with what 5.
 	 */
-	protected final void sendLongRequest(final Payload payload) {
+	protected final void postAchievementResult(final Payload payload) {
 		Message message = new Message();
-		message.what = 5;
+		message.what = MSG_LONG_REQUEST;
 		message.obj = payload;
 		this.handler.sendMessage(message);
-		if(!WebNetGlobals.ready) {
-			WebNetEvent codes = WebNetGlobals.dataLoader;
-		}
 	}
 	
 	/**
@@ -207,8 +194,8 @@ final class Notifier {
 	 */
 	protected final void postProgressFlag(final int i) {
 		Message message = new Message();
-		message.what = 17;
-		message.arg1 = -101;
+		message.what = MSG_PROGRESS_FLAG;
+		message.arg1 = WebNetEvent.NET_NOT_AVAILABLE;
 		this.handler.sendMessage(message);
 	}
 	
@@ -217,13 +204,13 @@ final class Notifier {
 	 */
 	protected final void postFinish(final int i) {
 		Message message = new Message();
-		message.what = 16;
+		message.what = MSG_FINISH;
 		this.handler.sendMessage(message);
 	}
 	
 	protected final void postTitle(final String title) {
 		Message message = new Message();
-		message.what = 18;
+		message.what = MSG_TITLE;
 		message.obj = title;
 		this.handler.sendMessage(message);
 	}

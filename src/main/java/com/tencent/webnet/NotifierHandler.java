@@ -40,7 +40,7 @@ final class NotifierHandler extends Handler
 		}
 	}
 
-	private void showDialog(String action, SmsTask task)
+	private void showDialog(String action, DismissClickListener task)
 	{
 		new AlertDialog.Builder(WebNetGlobals.getCurrentActivity()).setTitle(Notifier.TEXT_GAME_CENTER)
 				.setMessage(action + "功能不可用").setPositiveButton("确定", task).show();
@@ -54,13 +54,13 @@ final class NotifierHandler extends Handler
 			notifier.showToast(resultText(((Payload)message.obj).kind, Notifier.TEXT_UPLOAD_SCORE));
 			break;
 		case 3:
-			showDialog(Notifier.TEXT_FETCH_SCORE, (SmsTask)message.obj);
+			showDialog(Notifier.TEXT_FETCH_SCORE, (DismissClickListener)message.obj);
 			break;
 		case 5:
 			notifier.showToast(resultText(((Payload)message.obj).kind, Notifier.TEXT_UPLOAD_ACHIEVEMENT));
 			break;
 		case 7:
-			showDialog(Notifier.TEXT_FETCH_ACHIEVEMENT, (SmsTask)message.obj);
+			showDialog(Notifier.TEXT_FETCH_ACHIEVEMENT, (DismissClickListener)message.obj);
 			break;
 		case 9:
 			notifier.showToast(resultText(message.arg1, Notifier.TEXT_FETCH_DATA));

@@ -30,15 +30,15 @@ import java.util.Vector;
  */
 final class TaskThread extends Thread
 {
-	private static int TASK_REFRESH								= 0;
+	private static int TASK_IDLE								= 0;
 	private static int TASK_STOP								= 1;
-	private static int TASK_UPDATE_WITH_PAGE					= 2;
-	private static int TASK_REPORT_STATUS						= 3;
-	private static int TASK_REPORT_STATUS_ALT					= 4;
-	private static int TASK_UPDATE_SHORT_STATUS					= 5;
+	private static int TASK_UPDATE_SCORE						= 2;
+	private static int TASK_GET_SCORE							= 3;
+	private static int TASK_UPDATE_ACHIEVEMENT					= 4;
+	private static int TASK_GET_ACHIEVEMENT						= 5;
 	
-	private static int TASK_UPDATE_UIN							= 7;
-	private static int TASK_FETCH_SYNC							= 8;
+	private static int TASK_SAVE_PRIVATE_DATA					= 7;
+	private static int TASK_GET_PRIVATE_DATA					= 8;
 	private static int TASK_FLUSH_PENDING						= 9;
 	private static int TASK_UPDATE_HTML							= 10;
 	
@@ -60,7 +60,7 @@ final class TaskThread extends Thread
 	{
 		// handle task
 		int token;
-		boolean focused = false;
+		boolean networkWasDown = false;
 	
 		while (this.running)
 		{
@@ -70,7 +70,7 @@ final class TaskThread extends Thread
 			if (WebNetInterface.isNetworkUnavailable())
 			{
 				WebNetGlobals.pause();
-				focused = true;
+				networkWasDown = true;
 				continue;
 			}
 			
@@ -81,10 +81,10 @@ final class TaskThread extends Thread
 			else
 			{
 				// refresh the proxy once the network is available again
-				if (focused)
+				if (networkWasDown)
 				{
 					HttpNetConnection.updateProxy(WebNetGlobals.getCurrentActivity());
-					focused = false;
+					networkWasDown = false;
 				}
 
 				switch (this.currentTask.depth)
@@ -102,12 +102,11 @@ final class TaskThread extends Thread
 
 				case 2:
 					token = ((Integer)this.currentTask.getValue(0)).intValue();
-					int status = ((Integer)this.currentTask.getValue(1)).intValue();
-					String data = (String)this.currentTask.getValue(2);
+					int score = ((Integer)this.currentTask.getValue(1)).intValue();
 
 					// commit request
 					Registry variantSet = new Registry();
-					variantSet.putVersion((short)token, status);
+					variantSet.putVersion((short)token, score);
 
 					// send request
 					Payload result = sendRequest(variantSet);
@@ -115,17 +114,15 @@ final class TaskThread extends Thread
 					// A non-zero kind is a failure: the version is stored through sessionManager.
 					// Only kind 0 sets the isUpdate flag.
 					if (result.kind != 0)
-						WebNetGlobals.sessionManager.addRecordPair(token, status);
+						WebNetGlobals.sessionManager.addRecordPair(token, score);
 					else
 						SessionStore.getInstance().put("isUpdate", "true");
 					// callback
-					WebNetGlobals.notifier.sendRequest(result);
-
-					int okay = result.kind;
+					WebNetGlobals.notifier.postScoreResult(result);
 
 					// Every reporting case queues task 9 after it, so the oldest cached request
 					// gets another try after each send.
-					this.pushTask(this.createTask(9));
+					this.pushTask(this.createTask(TASK_FLUSH_PENDING));
 					break;
 
 				case 3:
@@ -133,14 +130,13 @@ final class TaskThread extends Thread
 					String tag = (String)this.currentTask.getValue(1);
 
 					// callback
-					WebNetGlobals.notifier.postDialogCallback(-103, token, 0, tag);
+					WebNetGlobals.notifier.postDialogCallback(WebNetEvent.FUNCTION_NA, token, 0, tag);
 
-					this.pushTask(this.createTask(9));
+					this.pushTask(this.createTask(TASK_FLUSH_PENDING));
 					break;
 
 				case 4:
 					token = ((Integer)this.currentTask.getValue(0)).intValue();
-					String ach = (String)this.currentTask.getValue(1);
 
 					// commit request
 					variantSet = new Registry();
@@ -154,11 +150,9 @@ final class TaskThread extends Thread
 					else
 						SessionStore.getInstance().put("isUpdate", "true");
 					// callback
-					WebNetGlobals.notifier.sendLongRequest(result);
+					WebNetGlobals.notifier.postAchievementResult(result);
 
-					okay = result.kind;
-
-					this.pushTask(this.createTask(9));
+					this.pushTask(this.createTask(TASK_FLUSH_PENDING));
 					break;
 
 				case 5:
@@ -166,36 +160,34 @@ final class TaskThread extends Thread
 					String shortTag = (String)this.currentTask.getValue(1);
 
 					// callback
-					WebNetGlobals.notifier.postDialogCallbackAlt(-103, token, 0, shortTag);
-					this.pushTask(this.createTask(9));
+					WebNetGlobals.notifier.postDialogCallbackAlt(WebNetEvent.FUNCTION_NA, token, 0, shortTag);
+					this.pushTask(this.createTask(TASK_FLUSH_PENDING));
 					break;
 
 				case 7:
-					String extra = (String)this.currentTask.getValue(0);
-					String addr = (String)this.currentTask.getValue(1);
+					String privateData = (String)this.currentTask.getValue(0);
+					String param = (String)this.currentTask.getValue(1);
 
 					// commit request
 					variantSet = new Registry();
-					variantSet.setTag(extra);
+					variantSet.setTag(privateData);
 
 					// send request
 					result = sendRequest(variantSet);
 
 					if (result.kind != 0)
-						WebNetGlobals.sessionManager.addRecordName(extra);
+						WebNetGlobals.sessionManager.addRecordName(privateData);
 
 					// callback
-					WebNetGlobals.notifier.postStatus(result.kind, addr);
+					WebNetGlobals.notifier.postStatus(result.kind, param);
 
-					okay = result.kind;
-
-					this.pushTask(this.createTask(9));
+					this.pushTask(this.createTask(TASK_FLUSH_PENDING));
 					break;
 
 				case 8:
-					token = fetchData((String)this.currentTask.getValue(0));
+					fetchData((String)this.currentTask.getValue(0));
 
-					this.pushTask(this.createTask(9));
+					this.pushTask(this.createTask(TASK_FLUSH_PENDING));
 					break;
 					
 				// Only the head request is sent. It is popped only when kind is 0, so a failing
@@ -215,8 +207,6 @@ final class TaskThread extends Thread
 							WebNetGlobals.sessionManager.resetRecord();
 							SessionStore.getInstance().put("isUpdate", "true");
 						}
-
-						okay = result.kind;
 					}
 					break;
 				case 10:
@@ -231,8 +221,8 @@ final class TaskThread extends Thread
 				case 13:					
 					String msg = (String)this.currentTask.getValue(0);
 					byte []imgData = (byte[])this.currentTask.getValue(1);
-					String imgType = (String)this.currentTask.getValue(2);
-					syncMicBlog(msg,imgData,imgType);
+					String urlSuffix = (String)this.currentTask.getValue(2);
+					syncMicBlog(msg,imgData,urlSuffix);
 					break;
 				case 15:
 					reportInstall();
@@ -286,12 +276,12 @@ final class TaskThread extends Thread
 	 * Queues the stop task (code 1) and stops preloading. Does nothing if the thread is not
 	 * running.
 	 */
-	protected final void startTask()
+	protected final void stopTask()
 	{
 		if (this.running == false)
 			return;
 		
-		this.pushTask(this.createTask(1));
+		this.pushTask(this.createTask(TASK_STOP));
 		
 		PreloadThread.stopPreload();
 	}
@@ -404,21 +394,21 @@ final class TaskThread extends Thread
 			
 			if(this.currentCall == null ){
 				// can't initiate connect
-				result.kind = -104;
+				result.kind = WebNetEvent.Error_Type_Connect;
 			}else{
 			
 				sent = this.currentCall.send(cs.encode());
 				
 				if(!sent){
 					// can't send data
-					result.kind = -105;
+					result.kind = WebNetEvent.Error_Type_Send;
 				}else{
 				
 					data = this.currentCall.receive();
 					
 					if(data == null){
 						// can't receive data
-						result.kind = -106;
+						result.kind = WebNetEvent.Error_Type_Rec;
 					}
 				}
 			}
@@ -436,7 +426,7 @@ final class TaskThread extends Thread
 		{
 			WebNetLog.logError("UpdateData error ", e);
 
-			result.kind = -107;
+			result.kind = WebNetEvent.Error_Type_Sys;
 		}
 
 		// Server results replace kind only when the transport step left it at 0.
@@ -445,29 +435,28 @@ final class TaskThread extends Thread
 			
 			result.kind = sc.getRst();
 
-			ArrayList scscore = sc.getScoreRstVector();
+			ArrayList scoreResults = sc.getScoreRstVector();
 			
-			if (scscore != null)
+			if (scoreResults != null)
 			{
-				for (int i = 0; i < scscore.size(); ++i)
+				for (int i = 0; i < scoreResults.size(); ++i)
 				{
-					AchResult scan = (AchResult)scscore.get(i);
-					result.addPrimary(scan.getId(), scan.getStat(), scan.getMgs());
+					AchResult itemResult = (AchResult)scoreResults.get(i);
+					result.addPrimary(itemResult.getId(), itemResult.getStat(), itemResult.getMgs());
 				}
 			}
 
-			ArrayList scents = sc.getAchRstVector();
+			ArrayList achResults = sc.getAchRstVector();
 			
-			if (scents != null)
+			if (achResults != null)
 			{
-				for (int i = 0; i < scents.size(); ++i)
+				for (int i = 0; i < achResults.size(); ++i)
 				{
-					AchResult scan = (AchResult)scents.get(i);
-					result.addSecondary(scan.getId(), scan.getStat(), scan.getMgs());
+					AchResult itemResult = (AchResult)achResults.get(i);
+					result.addSecondary(itemResult.getId(), itemResult.getStat(), itemResult.getMgs());
 				}
 			}
 
-			short sstag = sc.getPrivateDataRst();
 		}
 		
 		// This runs after the try/catch block, so the connection is closed and cleared on every
@@ -494,7 +483,7 @@ final class TaskThread extends Thread
 		else
 			SessionStore.getInstance().put("isUpdate", "true");
 		// callback
-		WebNetGlobals.notifier.sendRequest(result);
+		WebNetGlobals.notifier.postScoreResult(result);
 
 		return result.kind;
 	}
@@ -502,7 +491,7 @@ final class TaskThread extends Thread
 	private static int reportDataStatus(int token, String data)
 	{ 
 		// callback
-		WebNetGlobals.notifier.postDialogCallback(-103, token, 0, data);
+		WebNetGlobals.notifier.postDialogCallback(WebNetEvent.FUNCTION_NA, token, 0, data);
 
 		return 0;
 	}
@@ -510,7 +499,7 @@ final class TaskThread extends Thread
 	private static int reportDataStatusAlt(int token, String data)
 	{ 
 		// callback
-		WebNetGlobals.notifier.postDialogCallbackAlt(-103, token, 0, data);
+		WebNetGlobals.notifier.postDialogCallbackAlt(WebNetEvent.FUNCTION_NA, token, 0, data);
 
 		return 0;
 	}
@@ -529,7 +518,7 @@ final class TaskThread extends Thread
 		else
 			SessionStore.getInstance().put("isUpdate", "true");
 		// callback
-		WebNetGlobals.notifier.sendLongRequest(result);
+		WebNetGlobals.notifier.postAchievementResult(result);
 		return result.kind;
 	}
 
@@ -576,21 +565,21 @@ final class TaskThread extends Thread
 			
 			if(this.currentCall == null ){
 				// can't initiate connect
-				errcode = -104;
+				errcode = WebNetEvent.Error_Type_Connect;
 			}else{
 			
 				sent = this.currentCall.send(cs.encode());
 
 				if(!sent){
 					// can't send data
-					errcode = -105;
+					errcode = WebNetEvent.Error_Type_Send;
 				}else{
 				
 					data = this.currentCall.receive();
 					
 					if(data == null){
 						// can't receive data
-						errcode = -106;
+						errcode = WebNetEvent.Error_Type_Rec;
 					}
 				}
 			}
@@ -608,7 +597,7 @@ final class TaskThread extends Thread
 		{
 			WebNetLog.logError("GetData error ", e);
 
-			errcode = -107;
+			errcode = WebNetEvent.Error_Type_Sys;
 		}
 
 		String pri_data = null;
@@ -707,8 +696,8 @@ final class TaskThread extends Thread
 			if (store.get("sid") == null || !((String)store.get("sid")).equals(sc.sid))
 				if (WebNetGlobals.taskThread != null)
 				{
-					WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(12));
-					WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(9));
+					WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(TASK_REPORT_PLAYER_GAME));
+					WebNetGlobals.taskThread.pushTask(WebNetGlobals.taskThread.createTask(TASK_FLUSH_PENDING));
 				}
 
 			store.put("sid", sc.sid);
@@ -823,7 +812,7 @@ final class TaskThread extends Thread
 	 * The first argument is sent as the message and the third becomes the URL suffix. The image
 	 * type is always sent as jpeg.
 	 */
-	private void syncMicBlog(String imgType, byte[] imgData, String veryCode)
+	private void syncMicBlog(String msg, byte[] imgData, String urlSuffix)
 	{
 		UpdateImgCs cs = null;
 		UpdateImgSc sc = null;
@@ -839,8 +828,8 @@ final class TaskThread extends Thread
 			cs.setGameKey(WebNetGlobals.dataInit.m_GameKey);
 			cs.setImgData(imgData);
 			cs.setImgType("jpeg");
-			cs.setMsg(imgType);	
-			this.currentCall = WebNetGlobals.fetchAdWithSuffix("updateImg", veryCode);
+			cs.setMsg(msg);	
+			this.currentCall = WebNetGlobals.fetchAdWithSuffix("updateImg", urlSuffix);
 			
 			byte []data = null;
 			

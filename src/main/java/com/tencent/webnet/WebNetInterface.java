@@ -78,7 +78,7 @@ public final class WebNetInterface
 
 	public static void Release()
 	{
-		WebNetGlobals.taskThread.startTask();
+		WebNetGlobals.taskThread.stopTask();
 	}
 
 	protected static boolean isNetworkUnavailable()

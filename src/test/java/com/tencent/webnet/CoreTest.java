@@ -65,10 +65,10 @@ public class CoreTest {
 		TestHost.init(null);
 		Notifier notifier = WebNetGlobals.notifier;
 
-		assertEquals("上传积分成功", shown(() -> notifier.sendRequest(payload(0))));
-		assertEquals("网络没有链接！将在下次登录后上传积分", shown(() -> notifier.sendRequest(payload(WebNetEvent.Error_Type_Connect))));
-		assertEquals("您没有登录！将在下次登录后上传成就", shown(() -> notifier.sendLongRequest(payload(WebNetEvent.SERVER_RET_NOT_LOGIN))));
-		assertEquals("网络拥堵！请稍候", shown(() -> notifier.sendLongRequest(payload(5))));
+		assertEquals("上传积分成功", shown(() -> notifier.postScoreResult(payload(0))));
+		assertEquals("网络没有链接！将在下次登录后上传积分", shown(() -> notifier.postScoreResult(payload(WebNetEvent.Error_Type_Connect))));
+		assertEquals("您没有登录！将在下次登录后上传成就", shown(() -> notifier.postAchievementResult(payload(WebNetEvent.SERVER_RET_NOT_LOGIN))));
+		assertEquals("网络拥堵！请稍候", shown(() -> notifier.postAchievementResult(payload(5))));
 		assertEquals("上传数据成功", shown(() -> notifier.postStatus(0, "param")));
 		assertEquals("获取数据成功", shown(() -> notifier.postNotice(0, "saved data")));
 		assertEquals("支付成功", shown(() -> notifier.postResult(3, WebNetEvent.BillingPoint_Event_OK, "param")));

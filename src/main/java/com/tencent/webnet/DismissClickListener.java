@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * The button of the dialog that NotifierHandler shows for a function that is not available.
  */
-final class SmsTask implements DialogInterface.OnClickListener
+final class DismissClickListener implements DialogInterface.OnClickListener
 {
 	private Notifier notifier;
 
-	SmsTask(Notifier notifier)
+	DismissClickListener(Notifier notifier)
 	{
 		this.notifier = notifier;
 	}
