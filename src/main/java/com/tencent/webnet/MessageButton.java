@@ -34,7 +34,7 @@ final class MessageButton extends Button {
 		}
 		textPaint.setColor(Color.RED);
 		textPaint.setTextSize(14);
-		setOnTouchListener(new ButtonTouchListener2(this));
+		setOnTouchListener(new MessageButtonTouchListener(this));
 	}
 
 	protected final void setAlignment(final int align) {

@@ -23,7 +23,7 @@ final class PreloadThread extends Thread {
 		// main looper, which creates it and then starts this thread.
 		this.handler = new PreloadHandler(this, Looper.getMainLooper());
 		final Message message = new Message();
-		message.what = 0;
+		message.what = MSG_INIT;
 		this.handler.sendMessage(message);
 	}
 	
@@ -102,8 +102,7 @@ final class PreloadThread extends Thread {
             this.baseUrl = "file:///android_asset/html/";
 		}
 		else {
-			String htmlDir = WebNetGlobals.currentActivity.getFilesDir() + "/html/";
-            this.baseUrl = "file:///" + htmlDir;
+			this.baseUrl = "file:///" + WebNetGlobals.currentActivity.getFilesDir() + "/html/";
 		}
 		// The chrome client requests the next page each time a load reaches 100%. The WebView is
 		// used on the main thread only, where it was built.

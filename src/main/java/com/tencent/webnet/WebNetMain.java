@@ -68,7 +68,7 @@ public class WebNetMain extends Activity {
 		this.setContentView(this.rootLayout);
 		CrashReporter.install();
 		WebNetGlobals.webNetMain = this;
-		final boolean needUpdate = UpdateState.getInstance().isUpdated();
+		final boolean wasUpdated = UpdateState.getInstance().isUpdated();
 
 		// 初始化登陆状态
 		if (WebNetGlobals.taskThread != null && SessionStore.getInstance().get("sid") != null) {
@@ -88,7 +88,7 @@ public class WebNetMain extends Activity {
 		 */
 		initWebView();
 
-		if (needUpdate) {
+		if (wasUpdated) {
 			try {
 				webView.clearHistory();
 				webView.clearCache(true);
@@ -301,7 +301,7 @@ public class WebNetMain extends Activity {
 		}
 	}
 
-	protected static void configureWebView(final WebView wv, final boolean bAddJSI) {
+	protected static void configureWebView(final WebView wv, final boolean bShow) {
 		final WebSettings settings = wv.getSettings();
 		settings.setJavaScriptEnabled(true);
 		settings.setNeedInitialFocus(true);
@@ -321,7 +321,7 @@ public class WebNetMain extends Activity {
 		} catch (final Exception ex) {
 			WebNetLog.logError("set setPageCacheCapacity error!!", ex);
 		}
-		wv.addJavascriptInterface(new JavaScript(bAddJSI), "comtencentwebnetJavaScript");
+		wv.addJavascriptInterface(new JavaScript(bShow), "comtencentwebnetJavaScript");
 		wv.setHorizontalScrollBarEnabled(false);
 		wv.setVerticalScrollBarEnabled(false);
 	}

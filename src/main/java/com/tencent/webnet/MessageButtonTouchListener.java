@@ -3,22 +3,23 @@ package com.tencent.webnet;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ButtonTouchListener2 implements View.OnTouchListener {
-    ButtonTouchListener2(MessageButton button) {
+final class MessageButtonTouchListener implements View.OnTouchListener {
+    MessageButtonTouchListener(MessageButton button) {
         this.button = button;
     }
 
     /**
-     * Action 0 (down) shows the pressed look; 1, 3 and 4 (up, cancel, outside) restore normal.
+     * Down shows the pressed look; up, cancel and outside restore normal.
      * Other actions follow isPressed. Returning false leaves the event unconsumed, so the view
      * still handles it.
      */
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if(button.enabled) {
-            if(motionevent.getAction() == 0){
+            if(motionevent.getAction() == MotionEvent.ACTION_DOWN){
                 button.currentState = button.pressedState;
                 button.invalidate();
-            } else if(motionevent.getAction() == 1 || motionevent.getAction() == 3 || motionevent.getAction() == 4){
+            } else if(motionevent.getAction() == MotionEvent.ACTION_UP || motionevent.getAction() == MotionEvent.ACTION_CANCEL
+                    || motionevent.getAction() == MotionEvent.ACTION_OUTSIDE){
             	button.currentState = button.normalState;
             	button.invalidate();
             } else {
