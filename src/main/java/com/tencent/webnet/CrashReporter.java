@@ -37,8 +37,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 	@Override
 	public final void uncaughtException(Thread thread, Throwable e) {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		PrintStream printstream = new PrintStream(b);
-		e.printStackTrace(printstream);
+		e.printStackTrace(new PrintStream(b));
 		
 		String allName = "";
     	if(WebNetGlobals.getCurrentActivity() != null){
@@ -56,12 +55,12 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
 		HttpNetConnection ads = null;
 
-		SessionStore mysql = SessionStore.getInstance();
+		SessionStore store = SessionStore.getInstance();
         // Exceptions while reporting are swallowed, so the crash still reaches the previous
         // handler.
         try {
             ReportBugDataCS message = new ReportBugDataCS();
-            String uin = mysql==null?"":mysql.get("uin")==null?"":(String)mysql.get("uin") ;
+            String uin = store==null?"":store.get("uin")==null?"":(String)store.get("uin") ;
             message.setUin(uin);
             message.setCpId(WebNetGlobals.dataInit.m_CPID);
             message.setGameId(WebNetGlobals.dataInit.m_GameID);

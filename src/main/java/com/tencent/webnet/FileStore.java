@@ -48,7 +48,7 @@ final class FileStore
     /**
      * o must be Serializable. Otherwise writeObject throws, which is logged and gives false.
      */
-    protected static boolean writeObject2(String fileName, Object o){
+    protected static boolean writeObject(String fileName, Object o){
         try {
             if ((fileName == null) || (fileName.length() <= 0) || (o == null)) {
                 return false;
@@ -78,7 +78,7 @@ final class FileStore
         return false;
     }
 
-    protected static Object readObject2(String fileName)
+    protected static Object readObject(String fileName)
     {
         try {
             if ((fileName == null) || (fileName.length() <= 0)) {

@@ -13,7 +13,6 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.List;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
@@ -156,13 +155,11 @@ final class HttpNetConnection {
 		try {
 			if (params != null)
 				httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
-			HttpResponse response;
-			response = httpClient.execute(httpPost);
+			HttpResponse response = httpClient.execute(httpPost);
 			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 				return null;
 			}
-			HttpEntity entity = response.getEntity();
-			return entity.getContent();			
+			return response.getEntity().getContent();			
 		} catch (Exception e) {
 			WebNetLog.logError("HttpPostFunction error ", e);
 		}
@@ -230,77 +227,70 @@ final class HttpNetConnection {
 			ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo netInfo = connMgr.getActiveNetworkInfo();
 			if (netInfo == null) { 		
-				return 0; 		
+				return typeUnknown; 		
 			}
 			String typeName = netInfo.getTypeName(); 		
 
 			if (typeName.toUpperCase().equals("WIFI")) {
-				return 1;
+				return typeWifi;
 			}
 
 			String apn = netInfo.getExtraInfo().toLowerCase();
 
 			if (apn.startsWith("cmwap")) {
-				return 2;
+				return typeCmwap;
 			} else if (apn.startsWith("cmnet") || apn.startsWith("epc.tmobile.com")) {
-				return 3;
+				return typeCmnet;
 			} else if (apn.startsWith("uniwap")) {
-				return 4;
+				return typeUniwap;
 			} else if (apn.startsWith("uninet")) {
-				return 5;
+				return typeUninet;
 			} else if (apn.startsWith("wap")) {
-				return 6;
+				return typeWap;
 			} else if (apn.startsWith("net")) {
-				return 7;
+				return typeNet;
 			} else if (apn.startsWith("3gwap")) {
-				return 10;
+				return type3gWap;
 			} else if (apn.startsWith("3gnet")) {
-				return 11;
+				return type3gNet;
 			} else if (apn.startsWith("#777")) {
 				Cursor cur = context.getContentResolver().query(preferApnUri, null, null, null, null);
 				try {
 					cur.moveToFirst();
 					if (cur.isAfterLast()) {
-						return 9;
+						return typeNoProxy;
 					} else {
-						String strTemp = cur.getString(cur.getColumnIndex("proxy"));
-						if (strTemp != null && strTemp.length() > 0) {
-							return 8;
+						String proxy = cur.getString(cur.getColumnIndex("proxy"));
+						if (proxy != null && proxy.length() > 0) {
+							return typePreferProxy;
 						} else {
-							return 9;
+							return typeNoProxy;
 						}
 					}
 				} finally {
 					cur.close();
 				}
 			}
-			return 0;
+			return typeUnknown;
 		} catch(Exception e) {
 			WebNetLog.logError("", e);			
 		}
-		return 0;
+		return typeUnknown;
 	}	
 	
 	private HttpClient httpClient = null;
 	private static Uri preferApnUri = Uri.parse("content://telephony/carriers/preferapn");
-	@SuppressWarnings("unused")
 	private static int typeUnknown = 0;
-	@SuppressWarnings("unused")
 	private static int typeWifi = 1;
 	private static int typeCmwap = 2;
-	@SuppressWarnings("unused")
 	private static int typeCmnet = 3;
 	private static int typeUniwap = 4;
-	@SuppressWarnings("unused")
 	private static int typeUninet = 5;
 	private static int typeWap = 6;
-	@SuppressWarnings("unused")
 	private static int typeNet = 7;
 	private static int typePreferProxy = 8;
-	@SuppressWarnings("unused")
 	private static int typeNoProxy = 9;
 	private static int type3gWap = 10;
-	@SuppressWarnings("unused")
 	private static int type3gNet = 11;
 	
 	private static boolean proxyEnabled = false;

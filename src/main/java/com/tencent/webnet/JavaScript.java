@@ -135,11 +135,10 @@ final class JavaScript {
       return "true";
     }
 
-    final String packageNameToRun = packageName;
     Intent mainIntent = null;
     List<ResolveInfo> list = null;
     try {
-      mainIntent = WebNetGlobals.webNetMain.getPackageManager().getLaunchIntentForPackage(packageNameToRun);
+      mainIntent = WebNetGlobals.webNetMain.getPackageManager().getLaunchIntentForPackage(packageName);
       mainIntent.setAction(Intent.ACTION_MAIN);
       mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
       mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -170,8 +169,8 @@ final class JavaScript {
       map.put("iMNC", LocationNetInfo.getMnc());
       map.put("iLAC", LocationNetInfo.getLac());
       map.put("iCellId", LocationNetInfo.getCellId());
-      map.put("clientIp", Integer.toString(LocationNetInfo.getIpAddress2()));
-      map.put("wifiMac", LocationNetInfo.getMacAddress2());
+      map.put("clientIp", Integer.toString(LocationNetInfo.getIpAddress()));
+      map.put("wifiMac", LocationNetInfo.getMacAddress());
     } else {
       map.put("iX", "0");
       map.put("iY", "0");
@@ -316,9 +315,9 @@ final class JavaScript {
     }
 
     Json messageToSave = WebNetGlobals.taskThread.createTask(13);
-    messageToSave.addValue((Object) content);
-    messageToSave.addValue((Object) screenCaptureToSave);
-    messageToSave.addValue((Object) url);
+    messageToSave.addValue(content);
+    messageToSave.addValue(screenCaptureToSave);
+    messageToSave.addValue(url);
 
     WebNetGlobals.taskThread.pushTask(messageToSave);
   }

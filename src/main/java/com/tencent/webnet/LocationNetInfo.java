@@ -55,7 +55,7 @@ final class LocationNetInfo {
 				// earlier read left in it.
 				if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
 					m_subStr = tm.getSubscriberId();
-				} else if (tm.getPhoneType() != 0) {
+				} else if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
 					m_subStr = tm.getSimOperator();
 				}
 				if (m_subStr != null) {
@@ -212,7 +212,7 @@ final class LocationNetInfo {
 		return m_Bssid;
 	}
 
-	protected static int getIpAddress2()
+	protected static int getIpAddress()
 	{
 		return m_ipAddress;
 	}
@@ -220,7 +220,7 @@ final class LocationNetInfo {
 	/**
 	 * Returns "" rather than null, so callers can concatenate it directly.
 	 */
-	protected static String getMacAddress2()
+	protected static String getMacAddress()
 	{
 		if(m_macAddress == null)
 			return "";
@@ -318,7 +318,7 @@ final class LocationNetInfo {
     	  try {
 			if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
 				m_subStr = tm.getSubscriberId();
-			} else if (tm.getPhoneType() != 0) {
+			} else if (tm.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
 				m_subStr = tm.getSimOperator();
 			}
 			if (m_subStr != null) {

@@ -30,7 +30,7 @@ final class SessionStore implements Serializable {
      */
     protected static SessionStore getInstance() {
         if(instance == null) {
-        	instance = (SessionStore)FileStore.readObject2(STORE_NAME);
+        	instance = (SessionStore)FileStore.readObject(STORE_NAME);
             if(instance == null) {
             	instance = new SessionStore();
             }
@@ -72,8 +72,7 @@ final class SessionStore implements Serializable {
      
     private boolean save(){
     	synchronized(this){
-    		boolean bSaveRst = FileStore.writeObject2(STORE_NAME, this);
-    		return bSaveRst;
+    		return FileStore.writeObject(STORE_NAME, this);
     	}
     }
     

@@ -359,8 +359,8 @@ final class TaskThread extends Thread
               	gpsInfo.setLac((short)LocationNetInfo.getLac());
               	gpsInfo.setCellId((short)LocationNetInfo.getCellId());
               	
-              	gpsInfo.setClientIp(Integer.toString(LocationNetInfo.getIpAddress2()));
-              	gpsInfo.setWifiMac(LocationNetInfo.getMacAddress2());
+              	gpsInfo.setClientIp(Integer.toString(LocationNetInfo.getIpAddress()));
+              	gpsInfo.setWifiMac(LocationNetInfo.getMacAddress());
        	   }catch (Exception e) {
        			WebNetLog.logError("Get GPS info error ", e);
        	   }
@@ -752,8 +752,8 @@ final class TaskThread extends Thread
 				   infoEntity.setMnc((short)LocationNetInfo.getMnc());
 				   infoEntity.setLac((short)LocationNetInfo.getLac());
 				   infoEntity.setCellId((short)LocationNetInfo.getCellId());
-				   infoEntity.setClientIp(Integer.toString(LocationNetInfo.getIpAddress2()));
-				   infoEntity.setWifiMac(LocationNetInfo.getMacAddress2());
+				   infoEntity.setClientIp(Integer.toString(LocationNetInfo.getIpAddress()));
+				   infoEntity.setWifiMac(LocationNetInfo.getMacAddress());
 		       }catch (Exception e) {
 		    	   WebNetLog.logError("UpdateGPS Get GPS info error ", e);
 		       }

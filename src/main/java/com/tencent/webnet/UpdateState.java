@@ -22,7 +22,7 @@ final class UpdateState implements Serializable
 	{
 		if (instance != null)
 			return instance;
-		UpdateState state = (UpdateState)FileStore.readObject2(WebNetGlobals.CONFIG_FILE_NAME);
+		UpdateState state = (UpdateState)FileStore.readObject(WebNetGlobals.CONFIG_FILE_NAME);
 		if (state == null)
 			state = new UpdateState();
 		String filesDir = WebNetGlobals.getCurrentActivity().getFilesDir().toString();
@@ -32,7 +32,7 @@ final class UpdateState implements Serializable
 			FileUtil.renameFile(filesDir + WebNetGlobals.HTML_TEMP_DIR, filesDir + WebNetGlobals.HTML_DIR);
 			state.localVersion = state.cachedVersion;
 			state.updated = true;
-			FileStore.writeObject2(WebNetGlobals.CONFIG_FILE_NAME, state);
+			FileStore.writeObject(WebNetGlobals.CONFIG_FILE_NAME, state);
 		}
 		instance = state;
 		return state;
@@ -60,13 +60,13 @@ final class UpdateState implements Serializable
 			return;
 		}
 		cachedVersion = version;
-		FileStore.writeObject2(WebNetGlobals.CONFIG_FILE_NAME, this);
+		FileStore.writeObject(WebNetGlobals.CONFIG_FILE_NAME, this);
 	}
 
 	protected final void clear()
 	{
 		FileUtil.deleteFile(WebNetGlobals.getCurrentActivity().getFilesDir() + WebNetGlobals.HTML_TEMP_DIR);
 		cachedVersion = 0;
-		FileStore.writeObject2(WebNetGlobals.CONFIG_FILE_NAME, this);
+		FileStore.writeObject(WebNetGlobals.CONFIG_FILE_NAME, this);
 	}
 }

@@ -34,11 +34,11 @@ public final class WebNetLog {
         	errInfo = (new StringBuilder()).append(errInfo).append("\n\t-------------------------------------------------------------------------\n\t").toString();
         }
         HttpNetConnection ads = null;
-        SessionStore mysql = SessionStore.getInstance();
+        SessionStore store = SessionStore.getInstance();
         try {
             ReportBugDataCS message = new ReportBugDataCS();
             // uin is empty when there is no store or no stored value.
-            String uin = mysql==null?"":mysql.get("uin")==null?"":(String)mysql.get("uin") ;
+            String uin = store==null?"":store.get("uin")==null?"":(String)store.get("uin") ;
             message.setUin(uin);
             message.setCpId(WebNetGlobals.dataInit.m_CPID);
             message.setGameId(WebNetGlobals.dataInit.m_GameID);

@@ -107,7 +107,7 @@ public class ServerJobsTest {
 		assertEquals("10001", field(server.calls("reportPlayerGame").get(0).request, "uin"));
 		assertEquals(1, server.calls("reportInstall").size());
 		// Init reads the flag from storage on the next start, so it has to be stored.
-		assertTrue(((SessionStore)FileStore.readObject2("mysql")).isDirty());
+		assertTrue(((SessionStore)FileStore.readObject("mysql")).isDirty());
 	}
 
 	@Test
@@ -290,7 +290,7 @@ public class ServerJobsTest {
 		Activity game = signIn();
 		assertEquals(1, server.calls("package").size());
 		assertFalse(new File(game.getFilesDir(), "htmltemp").exists());
-		assertEquals(0, ((UpdateState)FileStore.readObject2(WebNetGlobals.CONFIG_FILE_NAME)).cachedVersion);
+		assertEquals(0, ((UpdateState)FileStore.readObject(WebNetGlobals.CONFIG_FILE_NAME)).cachedVersion);
 	}
 
 	@Test
@@ -305,7 +305,7 @@ public class ServerJobsTest {
 		assertEquals(1, server.calls("package").size());
 		assertFalse(new File(game.getFilesDir(), "htmltemp").exists());
 		assertFalse(new File(game.getFilesDir(), "html").exists());
-		UpdateState state = (UpdateState)FileStore.readObject2(WebNetGlobals.CONFIG_FILE_NAME);
+		UpdateState state = (UpdateState)FileStore.readObject(WebNetGlobals.CONFIG_FILE_NAME);
 		assertEquals(0, state.localVersion);
 		assertEquals(0, state.cachedVersion);
 	}
