@@ -283,10 +283,8 @@ public final class Md5Digest {
 
 		long[] zz = new long[16];
 
-		byte[] buffer = buf;
-
 		// The block is read as sixteen little-endian 32-bit words.
-		decodeBlock(zz, buffer, 64);
+		decodeBlock(zz, buf, 64);
 
 		// Round 1
 
@@ -415,8 +413,7 @@ public final class Md5Digest {
 		// bytes: (byte)0xAB gives "AB". Digits are upper case.
 		obuf[0] = hex[byte0 >>> 4 & 0xf];
 		obuf[1] = hex[byte0 & 0xf];
-		String s = new String(obuf);
-		return s;
+		return new String(obuf);
 	}
 
     private static byte[] md5OfLatin1String(String String) {

@@ -128,8 +128,8 @@ public final class TeaCipher
 
 	}
 
-	private static int version = 2;
-	private static int saltLength = 7;
+	private static int randomLength = 2;
+	private static int zeroLength = 7;
 	private int outPos;
 	private int readOffset;
   private Random random = new SecureRandom();
@@ -155,13 +155,13 @@ public final class TeaCipher
 		firstBlock = true;
 		// Pad count that makes header, pad, 2 random bytes, data and 7 zero bytes fill whole
 		// blocks. 10 data bytes give 20 % 8 = 4, so 4 pad bytes and 24 output bytes.
-		blockPos = (length + 1 + version + saltLength) % 8;
+		blockPos = (length + 1 + randomLength + zeroLength) % 8;
 		if (blockPos != 0)
 		{
 			blockPos = 8 - blockPos;
 		}
 
-		output = new byte[(length + blockPos + 1 + version + saltLength)];
+		output = new byte[(length + blockPos + 1 + randomLength + zeroLength)];
 		// The top 5 bits are random and the low 3 hold the pad count, which decrypt reads back
 		// with & 7.
 		plainBlock[0] = (byte)((nextRandomInt() & 248) | blockPos);
@@ -179,13 +179,11 @@ public final class TeaCipher
 			iv[blockIndex] = 0;
 		}
 
-		for (counter = 1; counter <= version;)
+		for (counter = 1; counter <= randomLength;)
 		{
 			if (blockPos < 8)
 			{
-				int p = blockPos;
-				blockPos = p+1;
-				plainBlock[p] = (byte)(nextRandomInt() & 255);
+				plainBlock[blockPos++] = (byte)(nextRandomInt() & 255);
 				counter += 1;
 			}
 			if (blockPos == 8)
@@ -208,10 +206,10 @@ public final class TeaCipher
 
 		}
 
-		// Trailer of saltLength zero bytes. Decrypt returns null unless all of them come back as
+		// Trailer of zeroLength zero bytes. Decrypt returns null unless all of them come back as
 		// zero.
 		counter = 1;
-		for (; counter <= saltLength;)
+		for (; counter <= zeroLength;)
 		{
 			if (blockPos < 8)
 			{
@@ -241,7 +239,7 @@ public final class TeaCipher
 
 		iv = decryptBlock(data, 0);
 		this.blockPos = iv[0] & 7;
-		length = dataLen - this.blockPos - 1 - version - saltLength;
+		length = dataLen - this.blockPos - 1 - randomLength - zeroLength;
 		if (length < 0)
 		{
 			return null;
@@ -259,7 +257,7 @@ public final class TeaCipher
 		this.blockPos += 1;
 		counter = 1;
 
-		while (counter <= version)
+		while (counter <= randomLength)
 		{
 			if (blockPos < 8)
 			{
@@ -300,7 +298,7 @@ public final class TeaCipher
 		}
 
 		counter = 1;
-		while (counter <= saltLength)
+		while (counter <= zeroLength)
 		{
 			if (this.blockPos < 8)
 			{
@@ -330,27 +328,25 @@ public final class TeaCipher
 		return output;
   }
 
- public final byte[] decrypt(byte[] decrypted, byte[] keyParam) {
-	int dataLen = decrypted.length;
-	byte[] data = keyParam;
+ public final byte[] decrypt(byte[] encrypted, byte[] keyParam) {
+	int dataLen = encrypted.length;
 	int length = dataLen;
-	int decryptedLen = 0;
 	
 		this.prevOffset = 0;
 		outPos = 0;
-		this.key = data;
-		data = new byte[8];
+		this.key = keyParam;
+		byte[] data = new byte[8];
 		// Rejects input that is not whole blocks or is shorter than two blocks.
 		if ((length % 8 != 0) || (length < 16))
 		{
 			return null;
 		}
 
-		this.iv = decryptBlock(decrypted, 0);
+		this.iv = decryptBlock(encrypted, 0);
 		this.blockPos = this.iv[0] & 7;
 		// Removes header, pad, random bytes and trailer: 24 bytes with pad 4 leave 24 - 4 - 1 - 2
 		// - 7 = 10.
-		length = length - this.blockPos - 1 - version - saltLength;
+		length = length - this.blockPos - 1 - randomLength - zeroLength;
 		if (length < 0)
 		{
 			return null;
@@ -370,7 +366,7 @@ public final class TeaCipher
 		this.blockPos += 1;
 		this.counter = 1;
 
-		while (this.counter <= version)
+		while (this.counter <= randomLength)
 		{
 			if (this.blockPos < 8)
 			{
@@ -380,15 +376,15 @@ public final class TeaCipher
 
 			if (this.blockPos == 8)
 			{
-				data = decrypted;
-				if (!decryptChunk(decrypted, 0, dataLen))
+				data = encrypted;
+				if (!decryptChunk(encrypted, 0, dataLen))
 				{
 					return null;
 				}
 			}
 		}
 
-		int dataPos = decryptedLen;
+		int dataPos = 0;
 		while (length != 0)
 		{
 			if (this.blockPos < 8)
@@ -403,9 +399,9 @@ public final class TeaCipher
 
 			if (this.blockPos == 8)
 			{
-				data = decrypted;
+				data = encrypted;
 				this.prevOffset = this.outPos - 8;
-				if (!decryptChunk(decrypted, 0, dataLen))
+				if (!decryptChunk(encrypted, 0, dataLen))
 				{
 					return null;
 				}
@@ -413,7 +409,7 @@ public final class TeaCipher
 		}
 
 		this.counter = 1;
-		while (this.counter <= saltLength)
+		while (this.counter <= zeroLength)
 		{
 			if (this.blockPos < 8)
 			{
@@ -431,9 +427,9 @@ public final class TeaCipher
 
 			if (this.blockPos == 8)
 			{
-				data = decrypted;
+				data = encrypted;
 				this.prevOffset = this.outPos;
-				if (!decryptChunk(decrypted, 0, dataLen))
+				if (!decryptChunk(encrypted, 0, dataLen))
 				{
 					return null;
 				}
@@ -456,13 +452,13 @@ public final class TeaCipher
 		key = keyParam;
 		firstBlock = true;
 		// Same layout and pad rule as encryptWithKey.
-		blockPos = (data.length + 1 + version + saltLength) % 8;
+		blockPos = (data.length + 1 + randomLength + zeroLength) % 8;
 		if (blockPos != 0)
 		{
 			blockPos = 8 - blockPos;
 		}
 
-		output = new byte[(data.length + blockPos + 1 + version + saltLength)];
+		output = new byte[(data.length + blockPos + 1 + randomLength + zeroLength)];
 		plainBlock[0] = (byte)((nextRandomInt() & 248) | blockPos);
 		int blockIndex = 1;
 		for (; blockIndex <= blockPos; blockIndex++)
@@ -477,13 +473,11 @@ public final class TeaCipher
 			iv[blockIndex] = 0;
 		}
 
-		for (counter = 1; counter <= version;)
+		for (counter = 1; counter <= randomLength;)
 		{
 			if (blockPos < 8)
 			{
-				int p = blockPos;
-				blockPos = p+1;
-				plainBlock[p] = (byte)(nextRandomInt() & 255);
+				plainBlock[blockPos++] = (byte)(nextRandomInt() & 255);
 				counter += 1;
 			}
 			if (blockPos == 8)
@@ -509,7 +503,7 @@ public final class TeaCipher
 		}
 
 		counter = 1;
-		for (; counter <= saltLength;)
+		for (; counter <= zeroLength;)
 		{
 			if (blockPos < 8)
 			{
@@ -562,7 +556,7 @@ public final class TeaCipher
 		}
 		catch (IOException ex)
 		{
-			return (byte[])null;
+			return null;
 		}
 		
 	}
@@ -604,7 +598,7 @@ public final class TeaCipher
 		}
 		catch (IOException ex)
 		{
-			return (byte[])null;
+			return null;
 		}
 	}
 
@@ -670,8 +664,7 @@ public final class TeaCipher
 			blockPos += 1;
 		}
 
-		byte[] buffer = iv;
-		iv = decryptBlock(buffer, 0);
+		iv = decryptBlock(iv, 0);
 		if (iv == null)
 		{
 			return false;
