@@ -28,6 +28,7 @@ import com.a.report.UpdateImgSc;
 import com.a.report.UpdateSc;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.webnet.WebNetEvent;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -279,7 +280,7 @@ public final class GameCenterServer
 			ArrayList<AchResult> scoreResults = new ArrayList<>();
 			ArrayList<AchResult> achResults = new ArrayList<>();
 			if (player == null)
-				return make(UpdateDataSc.class, (short)-2, scoreResults, achResults, (short)0);
+				return make(UpdateDataSc.class, (short)WebNetEvent.SERVER_RET_NOT_LOGIN, scoreResults, achResults, (short)0);
 			for (Object score : GameCenterServer.<List<?>>field(request, "scoreVector"))
 			{
 				short id = field(score, "tag");
@@ -298,11 +299,11 @@ public final class GameCenterServer
 			return make(UpdateDataSc.class, (short)0, scoreResults, achResults, (short)0);
 		case "getGamePrivateData":
 			if (player == null)
-				return make(GetGamePrivateDataSC.class, -2, "", "");
+				return make(GetGamePrivateDataSC.class, WebNetEvent.SERVER_RET_NOT_LOGIN, "", "");
 			return make(GetGamePrivateDataSC.class, 0, player.privateData, "");
 		case "updateImg":
 			UpdateImgSc img = new UpdateImgSc();
-			img.status = player == null ? -2 : 0;
+			img.status = player == null ? WebNetEvent.SERVER_RET_NOT_LOGIN : 0;
 			if (player != null)
 			{
 				player.image = field(request, "imgData");

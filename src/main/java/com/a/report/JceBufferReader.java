@@ -56,25 +56,25 @@ public class JceBufferReader
             WireInputStream.readHead(head, buffer);
 	        switch(head.type)
 	        {
-	        case 0: // '\0'
+	        case 0:
 	        	return TaggedValue.of(buffer.get(), head.tag);
 
-	        case 1: // '\001'
+	        case 1:
 	        	return TaggedValue.of(buffer.getShort(), head.tag);
 
-	        case 2: // '\002'
+	        case 2:
 	        	return TaggedValue.of(buffer.getInt(), head.tag);
 
-	        case 3: // '\003'
+	        case 3:
 	        	return TaggedValue.of(buffer.getLong(), head.tag);
 
-	        case 4: // '\004'
+	        case 4:
 	        	return TaggedValue.of(buffer.getFloat(), head.tag);
 
-	        case 5: // '\005'
+	        case 5:
 	        	return TaggedValue.of(buffer.getDouble(), head.tag);
 
-	        case 6: // '\006'
+	        case 6:
 	        {
 	            int len;
                 // The one-byte length is signed, and adding 256 maps it back into 0 to 255. For
@@ -83,13 +83,13 @@ public class JceBufferReader
 	                len += 256;
 	            return readString(head, len);
 	        }
-	        case 7: // '\007'
+	        case 7:
 	        {
 	            int len = buffer.getInt();
 	            return readString(head, len);
 	        }
 
-	        case 8: // '\b'
+	        case 8:
 	        {
 	            // The entry count is itself the next value in the buffer. After it, keys and
 	            // values alternate.
@@ -105,7 +105,7 @@ public class JceBufferReader
 	            return TaggedValue.map(keys, values, head.tag);
 	        }
 	
-	       case 9: // '\t'
+	       case 9:
 	       {
 	            int len = checkLength(((TaggedInt)readValue()).intValue());
 	            TaggedValue values[] = new TaggedValue[len];
@@ -114,7 +114,7 @@ public class JceBufferReader
 	            
 	            return TaggedValue.list(values, head.tag);
 	       }
-	       case 10: // '\n'
+	       case 10:
 	       {
 	           List structValues;
 	           for(structValues = new ArrayList(); true;)
@@ -131,15 +131,15 @@ public class JceBufferReader
 	           }
 	       }
 	
-	       case 11: // '\013'
+	       case 11:
 	       {
 	            return null;
 	       }
-	       case 12: // '\f'
+	       case 12:
 	       {
 	           return TaggedValue.zero(head.tag);
 	       }
-	       case 13: // '\r'
+	       case 13:
 	       {
 	           // The tag is saved first, because reading the element head overwrites head.
 	           int tag = head.tag;
@@ -160,7 +160,7 @@ public class JceBufferReader
 	       default:
 	       	return null;
 	   }
-   } catch (BufferUnderflowException bufferunderflowexception)
+   } catch (BufferUnderflowException ex)
    {
        return null;
    }
@@ -175,7 +175,7 @@ public class JceBufferReader
 	       // If the encoding name is unsupported, the platform default charset is used instead.
 	       str = new String(bytes, encoding);
 	   }
-	   catch (UnsupportedEncodingException unsupportedencodingexception)
+	   catch (UnsupportedEncodingException ex)
        {
            str = new String(bytes);
        }

@@ -6,7 +6,7 @@ public final class ReportPlayerGameSCHolder
     /**
      * Holds at most one ReportPlayerGameSC; starts null.
      */
-    private ReportPlayerGameSC request;
+    private ReportPlayerGameSC value;
 
     public ReportPlayerGameSCHolder()
     {

@@ -6,7 +6,7 @@ public final class ReportPlayerGpsSCHolder
     /**
      * Holds at most one ReportPlayerGpsSC; starts null.
      */
-    private ReportPlayerGpsSC request;
+    private ReportPlayerGpsSC value;
 
     public ReportPlayerGpsSCHolder()
     {

@@ -6,7 +6,7 @@ public final class UnicomSMInfoHolder
     /**
      * Holds at most one UnicomSMInfo; starts null.
      */
-    private UnicomSMInfo request;
+    private UnicomSMInfo value;
 
     public UnicomSMInfoHolder()
     {

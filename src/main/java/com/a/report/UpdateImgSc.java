@@ -24,9 +24,9 @@ public final class UpdateImgSc extends WireStruct
 		return status;
 	}
 
-	private void setStatus(int newVlue)
+	private void setStatus(int newStatus)
 	{
-		status = newVlue;
+		status = newStatus;
 	}
 
 	@Override
@@ -76,9 +76,9 @@ public final class UpdateImgSc extends WireStruct
 		status = 0;
 	}
 
-	private UpdateImgSc(int newVlue)
+	private UpdateImgSc(int newStatus)
 	{
 		status = 0;
-		status = newVlue;
+		status = newStatus;
 	}
 }
